@@ -68,6 +68,7 @@ public anywheresoftware.b4a.objects.PanelWrapper _panelsombra3 = null;
 public double _xheightinicialdomenu = 0;
 public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _img = null;
 public String _fullsubname = "";
+public boolean _keepkey = false;
 public double _xporcentagem = 0;
 public double _xheight = 0;
 public double _xwidth = 0;
@@ -468,7 +469,7 @@ Object _key = null;
 int _i = 0;
 int _k = 0;
 anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
-_fullsubname = "Menu_"+funlibrary._tiraacento(ba,_titulo);
+if (!_keepkey) _fullsubname = "Menu_"+funlibrary._tiraacento(ba,_titulo);
 _fullsubname = _fullsubname.replace(" ","");
 _fullkeys = _fullsubname;
 // A title whose key already exists is ignored without any message.
@@ -566,9 +567,12 @@ if (_index==-1 || _index>_mapmenu.getSize()) {
 __c.Msgbox(BA.ObjectToCharSequence("Voce esta tentando alterar o conteúdo de um menu que não exite."),BA.ObjectToCharSequence("Atenção Programador"),ba);
 return "";
  }
-// Editing is a remove followed by an add at the same index, so the key follows the new title.
+// Editing is a remove followed by an add at the same index. The add keeps the removed item's key,
+// left in _fullsubname by _menuremoveitem, so a new (translated) title still reaches the same sub.
 _menuremoveitem(_index);
+_keepkey = true;
 _menuadditem(_titulo,_index,_imagem,_corimagem);
+_keepkey = false;
 return "";
 }
 /**

@@ -303,8 +303,10 @@ anywheresoftware.b4a.keywords.Common.LogImpl("2524386","LabBotao("+BA.NumberToSt
 anywheresoftware.b4a.keywords.Common.LogImpl("2524387","xLeftBotão2 : "+BA.NumberToString(_xleftbotão2),0);
 anywheresoftware.b4a.keywords.Common.LogImpl("2524388","xAlturaInicialBotãodoCreate : "+BA.NumberToString(_xalturainicialbotãodocreate),0);
 anywheresoftware.b4a.keywords.Common.LogImpl("2524389","mEspessura_do_Botão_Novo : "+BA.NumberToString(_mespessura_do_botão_novo),0);
-// Text buttons fill the bar's height (-1 is MATCH_PARENT) from the top, with no padding.
+// Text buttons fill the bar's height (-1 is MATCH_PARENT) from the top, with no padding, and are
+// as wide as their text (-2 is WRAP_CONTENT), so a title is not cut to the width of an icon slot.
 if (_tipo.equals("String")) { 
+_labbotao[_order].setWidth((int) (-2));
 _labbotao[_order].setTextSize((float) (_mtamanhofontetitulo));
 _labbotao[_order].setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))});
 _labbotao[_order].setHeight((int) (-1));

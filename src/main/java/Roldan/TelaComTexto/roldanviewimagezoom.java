@@ -1,7 +1,7 @@
 package Roldan.TelaComTexto;
 
 import Roldan.BarButtons.roldanbarbuttons;
-import Roldan.Translator.roldantranslator;
+import melreVik.app.roldantranslator;
 
 import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
@@ -501,7 +501,7 @@ _painelsombra.RequestFocus();
 // Runs after the bar is added, so the bar's texts are inside the panel it receives.
 _rt = new roldantranslator();
 _rt._initialize(ba,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"translation.db");
-_rt._translatelayout((anywheresoftware.b4a.objects.PanelWrapper) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_painelprincipal.getObject()))));
+_rt._translateviews((anywheresoftware.b4a.objects.PanelWrapper) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_painelprincipal.getObject()))));
 return "";
 }
 /**

@@ -126,8 +126,8 @@ case 0:
 this.state = -1;
 anywheresoftware.b4a.keywords.Common.LogImpl("4458753","X*X*X \u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0  Activity_Create  Marcar Pistas  \u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0\u25a0 X*X*X",anywheresoftware.b4a.keywords.Common.Colors.Green);
 parent.mostCurrent._activity.RemoveAllViews();
-parent._topy = funcoes._margin;
-parent.mostCurrent._menubuttons._initialize(parent.mostCurrent.activityBA,frm_marcarpistas.getObject(),parent.mostCurrent._activity.getObject(),funcoes._margin,funcoes._colorcode);
+parent._topy = funcoes.scaledSize;
+parent.mostCurrent._menubuttons._initialize(parent.mostCurrent.activityBA,frm_marcarpistas.getObject(),parent.mostCurrent._activity.getObject(),funcoes.scaledSize,funcoes.barColor);
 parent.mostCurrent._menubuttons._createbutton("Menu_Voltar","","",(int) (1));
 parent.mostCurrent._menubuttons._createbutton("Marcar Pistas","","",(int) (3));
 parent.mostCurrent._panellocais.Initialize(parent.mostCurrent.activityBA,"");
@@ -148,7 +148,7 @@ parent.mostCurrent._tabpanelarmas.setVisible(anywheresoftware.b4a.keywords.Commo
 parent.mostCurrent._tabpanelsuspeitos.setVisible(anywheresoftware.b4a.keywords.Common.False);
 parent.mostCurrent._tabstrip._initialize(parent.mostCurrent.activityBA,frm_marcarpistas.getObject(),parent.mostCurrent._activity.getObject(),0.0,BA.NumberToString(0),"imagetab44.jpg");
 parent._topy = parent._topy+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (0.5),parent.mostCurrent.activityBA);
-parent.mostCurrent._tabstrip._settop((int) (parent._topy));
+parent.mostCurrent._tabstrip._setbartop((int) (parent._topy));
 parent._topy = parent._topy+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (7),parent.mostCurrent.activityBA);
 parent.mostCurrent._tabstrip._setpadding(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),parent.mostCurrent.activityBA));
 parent.mostCurrent._tabstrip._addtab("Locais",anywheresoftware.b4a.keywords.Common.Chr((int) (0xf015)),BA.NumberToString(0),funcoes_locais._translator._translate("Locais"),BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.White));
@@ -164,14 +164,14 @@ return;
 case 1:
 this.state = -1;
 anywheresoftware.b4a.keywords.Common.DoEvents();
-_xtamanhopainel = anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),parent.mostCurrent.activityBA)-(funcoes._margin*2);
+_xtamanhopainel = anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),parent.mostCurrent.activityBA)-(funcoes.scaledSize*2);
 parent._headerheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3));
 _xtamanhopainel = _xtamanhopainel-(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))*2)-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),parent.mostCurrent.activityBA);
 // The header height is 3 dip + 53 dip = 56 dip, which is 112 px at density 2.
 parent._headerheight = parent._headerheight+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (53));
-parent.mostCurrent._panelarmas = funcoes._createpanel(mostCurrent.activityBA,parent.mostCurrent._tabpanelarmas,anywheresoftware.b4a.keywords.Common.Colors.White,0,parent._headerheight,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),parent.mostCurrent.activityBA),_xtamanhopainel,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (200),parent.mostCurrent.activityBA));
-parent.mostCurrent._panellocais = funcoes._createpanel(mostCurrent.activityBA,parent.mostCurrent._tabpanellocais,anywheresoftware.b4a.keywords.Common.Colors.White,0,parent._headerheight,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),parent.mostCurrent.activityBA),_xtamanhopainel,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (200),parent.mostCurrent.activityBA));
-parent.mostCurrent._panelsuspeitos = funcoes._createpanel(mostCurrent.activityBA,parent.mostCurrent._tabpanelsuspeitos,anywheresoftware.b4a.keywords.Common.Colors.White,0,parent._headerheight,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),parent.mostCurrent.activityBA),_xtamanhopainel,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (200),parent.mostCurrent.activityBA));
+parent.mostCurrent._panelarmas = funcoes.addScrollPanel(mostCurrent.activityBA,parent.mostCurrent._tabpanelarmas,anywheresoftware.b4a.keywords.Common.Colors.White,0,parent._headerheight,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),parent.mostCurrent.activityBA),_xtamanhopainel,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (200),parent.mostCurrent.activityBA));
+parent.mostCurrent._panellocais = funcoes.addScrollPanel(mostCurrent.activityBA,parent.mostCurrent._tabpanellocais,anywheresoftware.b4a.keywords.Common.Colors.White,0,parent._headerheight,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),parent.mostCurrent.activityBA),_xtamanhopainel,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (200),parent.mostCurrent.activityBA));
+parent.mostCurrent._panelsuspeitos = funcoes.addScrollPanel(mostCurrent.activityBA,parent.mostCurrent._tabpanelsuspeitos,anywheresoftware.b4a.keywords.Common.Colors.White,0,parent._headerheight,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),parent.mostCurrent.activityBA),_xtamanhopainel,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (200),parent.mostCurrent.activityBA));
 // This centres the 85%x-wide labels. At 1000 px wide, _sidewidth is 850, so _panelx is 75.
 parent._panelx = (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),parent.mostCurrent.activityBA)-parent._sidewidth)/(double)2;
 // This overrides the 10.7%y spacing set in _globals with 10 dip, and _fillpistas uses this value.
@@ -187,7 +187,7 @@ parent._fillpistas(parent.mostCurrent._panelarmas,"Armas",funcoes_locais._plotma
 parent._fillpistas(parent.mostCurrent._panelsuspeitos,"suspeitos",funcoes_locais._plotmapc);
 // This must come after the three _fillpistas calls, because each of them leaves _topy at the
 // bottom of its own list.
-parent._topy = (funcoes._margin*2)+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (0.5),parent.mostCurrent.activityBA);
+parent._topy = (funcoes.scaledSize*2)+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (0.5),parent.mostCurrent.activityBA);
 // The three tab panels share one position and size, so visibility alone decides which one shows.
 parent.mostCurrent._activity.AddView((View)(parent.mostCurrent._tabpanellocais.getObject()),(int) (0),(int) (parent._topy),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),parent.mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),parent.mostCurrent.activityBA)-parent._topy));
 parent.mostCurrent._activity.AddView((View)(parent.mostCurrent._tabpanelarmas.getObject()),(int) (0),(int) (parent._topy),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),parent.mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),parent.mostCurrent.activityBA)-parent._topy));
@@ -225,7 +225,7 @@ this._viewtag = _viewtag;
 }
 melreVik.app.frm_marcarpistas parent;
 Object _viewtag;
-String _mapitensmarcar = "";
+Object _mapitensmarcar = null;
 roldanwindowchoice _roldanwindowchoice = null;
 String _retorno = "";
 
@@ -275,12 +275,12 @@ return;
 
 case 4:
 this.state = 5;
-_mapitensmarcar = BA.ObjectToString(funcoes_locais._translator._translatemap(funcoes_locais._plotmapkeys));
+_mapitensmarcar = funcoes_locais._translator._translatemapkeys(funcoes_locais._primarymap).getObject();
 _roldanwindowchoice = new roldanwindowchoice();
 _roldanwindowchoice._initialize(parent.mostCurrent.activityBA,frm_marcarpistas.getObject(),funcoes_locais._translator._translate("Marque a Arma"),_mapitensmarcar);
-_roldanwindowchoice._set_colorornameofimagebackgroundbutton(funcoes._colorcode);
-_roldanwindowchoice._set_colorornameofimagebackground(BA.NumberToString(funcoes._getcolorvalue(parent.mostCurrent.activityBA,Double.parseDouble(funcoes._colorcode))));
-_roldanwindowchoice._set_colororimagenamebar(funcoes._colorcode);
+_roldanwindowchoice._set_colorornameofimagebackgroundbutton(funcoes.barColor);
+_roldanwindowchoice._set_colorornameofimagebackground(BA.NumberToString(funcoes._clarearcor(parent.mostCurrent.activityBA,Double.parseDouble(funcoes.barColor))));
+_roldanwindowchoice._set_colororimagenamebar(funcoes.barColor);
 _roldanwindowchoice._settitlebartextsize((int) (18));
 _roldanwindowchoice._setbuttontextsize((int) (15));
 _roldanwindowchoice._setheightbuttons(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (15),parent.mostCurrent.activityBA));
@@ -325,10 +325,10 @@ Object _valor;
 if (_retorno.equals(BA.NumberToString(3))) {
 _valor = "";
 } else {
-// The index from the window is applied to _plotmapkeys itself, so the window items built by
-// translatemap must keep that map's order. For example, "2" parses to 2.0, is cast to 2 and picks
+// The index from the window is applied to _primarymap itself, so the window items built by
+// translatemapkeys must keep that map's order. For example, "2" parses to 2.0, is cast to 2 and picks
 // the third value.
-_valor = funcoes_locais._plotmapkeys.GetValueAt((int) (Double.parseDouble(_retorno)));
+_valor = funcoes_locais._primarymap.GetValueAt((int) (Double.parseDouble(_retorno)));
 }
 _retorno = BA.ObjectToString(_valor);
 // The choice is stored as value2 and the whole map is written to MapArmas.txt before refilling, so
@@ -362,7 +362,7 @@ this._viewtag = _viewtag;
 }
 melreVik.app.frm_marcarpistas parent;
 Object _viewtag;
-String _mapitensmarcar = "";
+Object _mapitensmarcar = null;
 roldanwindowchoice _roldanwindowchoice = null;
 String _retorno = "";
 
@@ -408,12 +408,12 @@ return;
 
 case 4:
 this.state = 5;
-_mapitensmarcar = BA.ObjectToString(funcoes_locais._translator._translatemap(funcoes_locais._plotmapkeys));
+_mapitensmarcar = funcoes_locais._translator._translatemapkeys(funcoes_locais._primarymap).getObject();
 _roldanwindowchoice = new roldanwindowchoice();
 _roldanwindowchoice._initialize(parent.mostCurrent.activityBA,frm_marcarpistas.getObject(),funcoes_locais._translator._translate("Marque o Local"),_mapitensmarcar);
-_roldanwindowchoice._set_colorornameofimagebackgroundbutton(funcoes._colorcode);
-_roldanwindowchoice._set_colorornameofimagebackground(BA.NumberToString(funcoes._getcolorvalue(parent.mostCurrent.activityBA,Double.parseDouble(funcoes._colorcode))));
-_roldanwindowchoice._set_colororimagenamebar(funcoes._colorcode);
+_roldanwindowchoice._set_colorornameofimagebackgroundbutton(funcoes.barColor);
+_roldanwindowchoice._set_colorornameofimagebackground(BA.NumberToString(funcoes._clarearcor(parent.mostCurrent.activityBA,Double.parseDouble(funcoes.barColor))));
+_roldanwindowchoice._set_colororimagenamebar(funcoes.barColor);
 _roldanwindowchoice._settitlebartextsize((int) (18));
 _roldanwindowchoice._setbuttontextsize((int) (15));
 _roldanwindowchoice._setheightbuttons(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (15),parent.mostCurrent.activityBA));
@@ -461,7 +461,7 @@ Object _valor;
 if (_retorno.equals(BA.NumberToString(3))) {
 _valor = "";
 } else {
-_valor = funcoes_locais._plotmapkeys.GetValueAt((int) (Double.parseDouble(_retorno)));
+_valor = funcoes_locais._primarymap.GetValueAt((int) (Double.parseDouble(_retorno)));
 }
 _retorno = BA.ObjectToString(_valor);
 // Same order as the other handlers: store the value, write MapLocais.txt, then redraw.
@@ -493,7 +493,7 @@ this._viewtag = _viewtag;
 }
 melreVik.app.frm_marcarpistas parent;
 Object _viewtag;
-String _mapitensmarcar = "";
+Object _mapitensmarcar = null;
 roldanwindowchoice _roldanwindowchoice = null;
 String _retorno = "";
 
@@ -539,12 +539,12 @@ return;
 
 case 4:
 this.state = 5;
-_mapitensmarcar = BA.ObjectToString(funcoes_locais._translator._translatemap(funcoes_locais._plotmapkeys));
+_mapitensmarcar = funcoes_locais._translator._translatemapkeys(funcoes_locais._primarymap).getObject();
 _roldanwindowchoice = new roldanwindowchoice();
 _roldanwindowchoice._initialize(parent.mostCurrent.activityBA,frm_marcarpistas.getObject(),funcoes_locais._translator._translate("Marque o Suspeito"),_mapitensmarcar);
-_roldanwindowchoice._set_colorornameofimagebackgroundbutton(funcoes._colorcode);
-_roldanwindowchoice._set_colorornameofimagebackground(BA.NumberToString(funcoes._getcolorvalue(parent.mostCurrent.activityBA,Double.parseDouble(funcoes._colorcode))));
-_roldanwindowchoice._set_colororimagenamebar(funcoes._colorcode);
+_roldanwindowchoice._set_colorornameofimagebackgroundbutton(funcoes.barColor);
+_roldanwindowchoice._set_colorornameofimagebackground(BA.NumberToString(funcoes._clarearcor(parent.mostCurrent.activityBA,Double.parseDouble(funcoes.barColor))));
+_roldanwindowchoice._set_colororimagenamebar(funcoes.barColor);
 _roldanwindowchoice._settitlebartextsize((int) (18));
 _roldanwindowchoice._setbuttontextsize((int) (15));
 _roldanwindowchoice._setheightbuttons(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (15),parent.mostCurrent.activityBA));
@@ -586,7 +586,7 @@ Object _valor;
 if (_retorno.equals(BA.NumberToString(3))) {
 _valor = "";
 } else {
-_valor = funcoes_locais._plotmapkeys.GetValueAt((int) (Double.parseDouble(_retorno)));
+_valor = funcoes_locais._primarymap.GetValueAt((int) (Double.parseDouble(_retorno)));
 }
 _retorno = BA.ObjectToString(_valor);
 anywheresoftware.b4a.keywords.Common.LogImpl("41245222","Return -> clicked: "+_retorno,0);
@@ -615,6 +615,7 @@ LabelWrapper _btnpistas2 = null;
 int _x = 0;
 Reflection _reflection = null;
 _btnpistas2 = new LabelWrapper();
+_panel.RemoveAllViews();
 // _topy is the same static field the Activity_Create layout uses. This loop overwrites it, so any
 // caller that needs a layout position afterwards must set it again, as Activity_Create does.
 _topy = 0;
@@ -638,7 +639,7 @@ _reflection.SetOnClickListener(processBA,"Btn_Pistas_"+_tipo+"_Click");
 anywheresoftware.b4a.keywords.Common.LogImpl("4589836","Pista "+_tipo+" - "+BA.ObjectToString(_mapa._get(BA.NumberToString(_x)))+" Imagem: "+BA.ObjectToString(_mapa._getvalue2key(BA.NumberToString(_x))),0);
 // The image sits 19%x to the right of the label's left edge and 2%y below its top, and each side
 // is half the button size.
-funcoes._addimageview(mostCurrent.activityBA,_panel,"",_panelx+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (19),mostCurrent.activityBA),_topy+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA),_buttonsize/(double)2,_buttonsize/(double)2,_mapa._getvalue2key(BA.NumberToString(_x)));
+funcoes.addImageView(mostCurrent.activityBA,_panel,"",_panelx+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (19),mostCurrent.activityBA),_topy+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (2),mostCurrent.activityBA),_buttonsize/(double)2,_buttonsize/(double)2,_mapa._getvalue2key(BA.NumberToString(_x)));
 // Each row takes one button height plus one spacing. For example, with a 2000 px screen height at
 // density 2, _buttonsize is 400 and _spacing is 20 (10 dip from Activity_Create), so rows start at
 // 0, 420 and 840.

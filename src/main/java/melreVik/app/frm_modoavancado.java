@@ -456,16 +456,16 @@ return "";
  */
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.RemoveAllViews();
-mostCurrent._menubuttons._initialize(mostCurrent.activityBA,getObject(),(Object)(mostCurrent._activity.getObject()),(double) (0),mostCurrent._funcoes._barcolor);
+mostCurrent._menubuttons._initialize(mostCurrent.activityBA,getObject(),(Object)(mostCurrent._activity.getObject()),(double) (0),mostCurrent._funcoes.barColor);
 mostCurrent._menubuttons._createbutton("Menu_Voltar","","",(int) (1));
 mostCurrent._menubuttons._createbutton("Com quem está","","",(int) (2));
 mostCurrent._menubuttons._createbutton("Menu_Help","","",(int) (8));
-_doublevaluej = mostCurrent._funcoes._barheight+Common.DipToCurrent((int) (1));
+_doublevaluej = mostCurrent._funcoes.scaledSize+Common.DipToCurrent((int) (1));
 // horizontal margin that centres the info label
 _listtop = (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-_percentwidth)/(double)2;
 // The same banner is loaded twice, at _doublevaluej and with -1 as the position.
-mostCurrent._funpropagandas._loadbanner(mostCurrent.activityBA,(PanelWrapper)(AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(mostCurrent._activity.getObject()))),"Banner",(int) (_doublevaluej));
-mostCurrent._funpropagandas._loadbanner(mostCurrent.activityBA,(PanelWrapper)(AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(mostCurrent._activity.getObject()))),"Banner",(int) (-1));
+mostCurrent._funpropagandas._showbannerad(mostCurrent.activityBA,(PanelWrapper)(AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(mostCurrent._activity.getObject()))),"Banner",(int) (_doublevaluej));
+mostCurrent._funpropagandas._showbannerad(mostCurrent.activityBA,(PanelWrapper)(AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(mostCurrent._activity.getObject()))),"Banner",(int) (-1));
 _doublevaluej = _doublevaluej+Common.DipToCurrent((int) (50))+_gapsize;
 mostCurrent._funcoes_locais._translator._translateviews((PanelWrapper)(AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(mostCurrent._activity.getObject()))));
 return "";
@@ -570,7 +570,7 @@ _roldanwindowchoice = new roldanwindowchoice();
 _roldanwindowchoice._initialize(parent.mostCurrent.activityBA,frm_modoavancado.getObject(),parent.mostCurrent._funcoes_locais._translator._translate("Opções"),(Object)(_mapitensmarcaravanc.getObject()));
 _roldanwindowchoice._set_colorornameofimagebackgroundbutton(BA.NumberToString(Common.Colors.RGB((int) (210),(int) (207),(int) (207))));
 _roldanwindowchoice._set_colorornameofimagebackground(BA.NumberToString(Common.Colors.White));
-_roldanwindowchoice._set_colororimagenamebar(parent.mostCurrent._funcoes._barcolor);
+_roldanwindowchoice._set_colororimagenamebar(parent.mostCurrent._funcoes.barColor);
 _roldanwindowchoice._setbuttontextsize((int) (15));
 _roldanwindowchoice._setcolorfontbuttons(Common.Colors.DarkGray);
 _roldanwindowchoice._setheightbuttons(Common.PerYToCurrent((float) (15),parent.mostCurrent.activityBA));
@@ -655,7 +655,7 @@ this.state = 52;
 // Doubling single quotes keeps the name inside its SQL literal. For example, O'Neil becomes
 // 'O''Neil'. The new name and the old one are both escaped.
 _lastsql = parent.mostCurrent._funbanco._sqlsparea+" Carta Set Player='"+_xnome.replace("'", "''")+"' Where Player='"+BA.ObjectToString(_value).replace("'", "''")+"'";
-parent.mostCurrent._funbanco._execsql(parent.mostCurrent.activityBA,_lastsql,parent.mostCurrent._funbanco._dbgeral,Common.False);
+parent.mostCurrent._funbanco._executesql(parent.mostCurrent.activityBA,_lastsql,parent.mostCurrent._funbanco._dbgeral,Common.False);
  if (true) break;
 
 case 17:
@@ -701,7 +701,7 @@ if (true) break;
 case 26:
 this.state = 55;
 _lastsql = parent.mostCurrent._funbanco._sqlinsertcommand+"Carta(Player, Tipo,  Pista, Situacao) VALUES('"+_xnome.replace("'", "''")+"', 'Arma', '"+BA.ObjectToString(parent.mostCurrent._funcoes_locais._plotmapb._getvalue1at(_xidcarta))+"','Sem informação')";
-parent.mostCurrent._funbanco._execsql(parent.mostCurrent.activityBA,_lastsql,parent.mostCurrent._funbanco._dbgeral,Common.False);
+parent.mostCurrent._funbanco._executesql(parent.mostCurrent.activityBA,_lastsql,parent.mostCurrent._funbanco._dbgeral,Common.False);
  if (true) break;
 
 case 55:
@@ -727,7 +727,7 @@ if (true) break;
 case 29:
 this.state = 57;
 _lastsql = parent.mostCurrent._funbanco._sqlinsertcommand+"Carta(Player, Tipo, Pista, Situacao) VALUES('"+_xnome.replace("'", "''")+"', 'Local', '"+BA.ObjectToString(parent.mostCurrent._funcoes_locais._plotmapa._getvalue1at(_xidcarta))+"','Sem informação')";
-parent.mostCurrent._funbanco._execsql(parent.mostCurrent.activityBA,_lastsql,parent.mostCurrent._funbanco._dbgeral,Common.False);
+parent.mostCurrent._funbanco._executesql(parent.mostCurrent.activityBA,_lastsql,parent.mostCurrent._funbanco._dbgeral,Common.False);
  if (true) break;
 
 case 57:
@@ -753,7 +753,7 @@ if (true) break;
 case 32:
 this.state = 59;
 _lastsql = parent.mostCurrent._funbanco._sqlinsertcommand+"Carta(Player, Tipo, Pista, Situacao) VALUES('"+_xnome.replace("'", "''")+"', 'Suspeito', '"+BA.ObjectToString(parent.mostCurrent._funcoes_locais._plotmapc._getvalue1at(_xidcarta))+"','Sem informação')";
-parent.mostCurrent._funbanco._execsql(parent.mostCurrent.activityBA,_lastsql,parent.mostCurrent._funbanco._dbgeral,Common.False);
+parent.mostCurrent._funbanco._executesql(parent.mostCurrent.activityBA,_lastsql,parent.mostCurrent._funbanco._dbgeral,Common.False);
  if (true) break;
 
 case 59:
@@ -768,7 +768,7 @@ if (true) break;
 case 35:
 this.state = 52;
 _lastsql = parent.mostCurrent._funbanco._sqldeletecommand+"Carta Where Player='"+BA.ObjectToString(_value).replace("'", "''")+"'";
-parent.mostCurrent._funbanco._execsql(parent.mostCurrent.activityBA,_lastsql,parent.mostCurrent._funbanco._dbgeral,Common.False);
+parent.mostCurrent._funbanco._executesql(parent.mostCurrent.activityBA,_lastsql,parent.mostCurrent._funbanco._dbgeral,Common.False);
  if (true) break;
 
 case 37:
@@ -778,7 +778,7 @@ this.state = 38;
 _retorno = BA.ObjectToString(parent.mostCurrent._funcoes_locais._secondarymap.GetKeyAt((int)(Double.parseDouble(_retorno))));
 // Only the clicked player's row for the current clue changes.
 _lastsql = parent.mostCurrent._funbanco._sqlsparea+" Carta Set Situacao='"+_retorno+"' Where Player='"+BA.ObjectToString(_value).replace("'", "''")+"' And Pista='"+_pistaatual+"'";
-parent.mostCurrent._funbanco._execsql(parent.mostCurrent.activityBA,_lastsql,parent.mostCurrent._funbanco._dbgeral,Common.False);
+parent.mostCurrent._funbanco._executesql(parent.mostCurrent.activityBA,_lastsql,parent.mostCurrent._funbanco._dbgeral,Common.False);
 // _xqtdeplayers counts every row for this clue, one per player. The next query counts the rows for
 // this clue marked 'Não está com ele'.
 _lastsql = parent.mostCurrent._funbanco._sqlspareb+" * From Carta Where Pista='"+_pistaatual+"' Order by Player";
@@ -819,7 +819,7 @@ if (true) break;
 case 43:
 this.state = 44;
 // The verdict word is replaced by its value in _primarymap before it is stored in a plot map.
-_retorno = BA.ObjectToString(parent.mostCurrent._funcoes_locais._primarymap.Get((Object)(_retorno)));
+_retorno = BA.ObjectToString(parent.mostCurrent._funcoes_locais._primarymap.GetDefault((Object)(_retorno),(Object)("")));
 Common.LogImpl("42031697","xPista = "+_pistaatual,0);
 Common.LogImpl("42031698","xTipo = "+_tipocarta,0);
 if (true) break;
@@ -936,7 +936,7 @@ _xtexto = "     Adicione os players que estão faltando em sua lista.";
 _maptexto.Put((Object)("Add Player"),(Object)("     Adicione os players que estão faltando em sua lista."));
 _roldantelacomtexto = new roldantelacomtexto();
 _roldantelacomtexto._initialize(parent.mostCurrent.activityBA,frm_modoavancado.getObject(),"Help do Aplicativo",_maptexto);
-_roldantelacomtexto._setcor_ou_nome_imagem_da_barra(parent.mostCurrent._funcoes._barcolor);
+_roldantelacomtexto._setcor_ou_nome_imagem_da_barra(parent.mostCurrent._funcoes.barColor);
 _roldantelacomtexto._setcornerradius(Common.PerXToCurrent((float) (3),parent.mostCurrent.activityBA));
 _roldantelacomtexto._show();
 Common.WaitFor("close_telacomtexto",processBA,this,null);
@@ -980,7 +980,7 @@ _doublevaluej = _doublevaluej+_percentheight+_gapsize;
 mostCurrent._activity.setColor(Common.Colors.RGB((int) (180),(int) (183),(int) (218)));
 mostCurrent._listview.Initialize(mostCurrent.activityBA,"ListView1");
 mostCurrent._listview.getTwoLinesAndBitmap().setItemHeight(Common.PerYToCurrent((float) (9),mostCurrent.activityBA));
-mostCurrent._listview.getTwoLinesAndBitmap().Label.setTextSize((float) (mostCurrent._funcoes._scaledtextsize(mostCurrent.activityBA,20.0)));
+mostCurrent._listview.getTwoLinesAndBitmap().Label.setTextSize((float) (mostCurrent._funcoes.fitFontSize(mostCurrent.activityBA,20.0)));
 mostCurrent._listview.getTwoLinesAndBitmap().Label.setTextColor(Common.Colors.Blue);
 mostCurrent._listview.getTwoLinesAndBitmap().Label.setHeight(Common.PerYToCurrent((float) (5),mostCurrent.activityBA));
 mostCurrent._listview.getTwoLinesAndBitmap().Label.setGravity(Common.Gravity.CENTER_VERTICAL);

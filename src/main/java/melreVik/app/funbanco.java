@@ -24,15 +24,15 @@ import java.util.Arrays;
 
 public class funbanco {
     private static funbanco mostCurrent = new funbanco();
-    public static SQL dbGeral = null;
-    public static SQL.ResultSetWrapper currentResultSet = null;
-    public static _dadosdobanco dadosDB = null;
+    public static SQL _dbgeral = null;
+    public static SQL.ResultSetWrapper _currentresultset = null;
+    public static _dadosdobanco _dadosdb = null;
     public static _dadosdobanco dadosDBSecundario = null;
     public static _db dbInfo = null;
-    public static String sqlDeleteCommand = "";
-    public static String sqlInsertCommand = "";
-    public static String sqlSpareA = "";
-    public static String sqlSpareB = "";
+    public static String _sqldeletecommand = "";
+    public static String _sqlinsertcommand = "";
+    public static String _sqlsparea = "";
+    public static String _sqlspareb = "";
     public Common __c = null;
     public funlibrary funLibrary = null;
     public dateutils dateUtils = null;
@@ -54,7 +54,7 @@ public class funbanco {
         throw new RuntimeException("Code module does not support this method.");
     }
 
-    public static SQL _abrirconecao(BA ba, _dadosdobanco dadosBanco, boolean mostrarErro) throws Exception {
+    public static SQL _open_connection(BA ba, _dadosdobanco dadosBanco, boolean mostrarErro) throws Exception {
         Common.LogImpl("",
                 ">>>>> \u25a0\u25a0\u25a0 Entrou no ( AbrirConexao ) Dados do Nome_do_DB:"
                 + BA.ObjectToString(dadosBanco), -12673484);
@@ -72,12 +72,12 @@ public class funbanco {
             return db;
         }
         LabelWrapper labelCarregando;
-        if (mostCurrent.funcoesHelper._isempty(ba, BA.ObjectToString(mostCurrent.funcoesHelper._activityview))) {
+        if (mostCurrent.funcoesHelper._isempty(ba, BA.ObjectToString(mostCurrent.funcoesHelper.ActivityRef))) {
             labelCarregando = new LabelWrapper();
             try {
-                labelCarregando = mostCurrent.funcoesHelper._addlabel(ba,
+                labelCarregando = mostCurrent.funcoesHelper.createImageWithLabel(ba,
                         (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
-                                (ViewGroup) mostCurrent.funcoesHelper._activityview),
+                                (ViewGroup) mostCurrent.funcoesHelper.ActivityRef),
                         "LabCarregando", Common.PerXToCurrent(10.0F, ba), Common.PerYToCurrent(30.0F, ba),
                         Common.PerXToCurrent(80.0F, ba), Common.PerXToCurrent(40.0F, ba), "aguardecarregando8.png");
                 labelCarregando.Invalidate();
@@ -99,7 +99,7 @@ public class funbanco {
                     Common.Msgbox(BA.ObjectToCharSequence("N\u00e3o foi poss\u00edvel encontrar o Banco de dados, instale novamente o APP"),
                             BA.ObjectToCharSequence("Abrindo Conex\u00e3o"), ba);
                 }
-                if (mostCurrent.funcoesHelper._isempty(ba, BA.ObjectToString(mostCurrent.funcoesHelper._activityview))) {
+                if (mostCurrent.funcoesHelper._isempty(ba, BA.ObjectToString(mostCurrent.funcoesHelper.ActivityRef))) {
                     try {
                         labelCarregando.setVisible(false);
                     } catch (Exception e) {
@@ -116,8 +116,8 @@ public class funbanco {
             Common.Msgbox(BA.ObjectToCharSequence("N\u00e3o foi poss\u00edvel fazer a conex\u00e3o"),
                     BA.ObjectToCharSequence("Abrindo Conex\u00e3o"), ba);
         }
-        dbGeral = db;
-        if (mostCurrent.funcoesHelper._isempty(ba, BA.ObjectToString(mostCurrent.funcoesHelper._activityview))) {
+        _dbgeral = db;
+        if (mostCurrent.funcoesHelper._isempty(ba, BA.ObjectToString(mostCurrent.funcoesHelper.ActivityRef))) {
             try {
                 labelCarregando.setVisible(false);
             } catch (Exception e) {
@@ -128,7 +128,7 @@ public class funbanco {
         return db;
     }
 
-    public static SQL.ResultSetWrapper _abrirtabela(BA ba, String tabela, SQL db, boolean mostrarErro)
+    public static SQL.ResultSetWrapper _opentable(BA ba, String tabela, SQL db, boolean mostrarErro)
             throws Exception {
         Common.LogImpl("", ">>>>> \u25a0\u25a0\u25a0 Entrou no ( AbrirTabela ) => Nome Tabela: " + tabela,
                 -12673484);
@@ -193,18 +193,18 @@ public class funbanco {
 
     public static SQL.ResultSetWrapper _abrirtabelapadrao(BA ba, String tabela) throws Exception {
         SQL db = new SQL();
-        db = _abrirconecao(ba, dadosDBSecundario, false);
+        db = _open_connection(ba, dadosDBSecundario, false);
         SQL.ResultSetWrapper resultSetWrapper = new SQL.ResultSetWrapper();
-        resultSetWrapper = _abrirtabela(ba, tabela, db, true);
+        resultSetWrapper = _opentable(ba, tabela, db, true);
         return resultSetWrapper;
     }
 
     public static SQL.ResultSetWrapper _abrirtabelasecundaria(BA ba, PanelWrapper painelOrigem, String sql)
             throws Exception {
         SQL db = new SQL();
-        db = _abrirconecao(ba, dadosDBSecundario, false);
+        db = _open_connection(ba, dadosDBSecundario, false);
         SQL.ResultSetWrapper resultSetWrapper2 = new SQL.ResultSetWrapper();
-        resultSetWrapper2 = _abrirtabela(ba, sql, db, true);
+        resultSetWrapper2 = _opentable(ba, sql, db, true);
         return resultSetWrapper2;
     }
 
@@ -213,8 +213,8 @@ public class funbanco {
             data = DateTime.Date(DateTime.getNow());
         }
         String dataValida = Common.Not(mostCurrent.funcoesHelper._isdate(ba, data)) ? "False" : data;
-        String dataFormatada = mostCurrent.funcoesHelper._formatdate(ba, dataValida, "yyyy/MM/dd");
-        String dataLimpa = mostCurrent.funcoesHelper._replace(ba, dataFormatada, "'", "");
+        String dataFormatada = mostCurrent.funcoesHelper._formatdatadinamica(ba, dataValida, "yyyy/MM/dd");
+        String dataLimpa = mostCurrent.funcoesHelper.replaceText(ba, dataFormatada, "'", "");
         return _getdatabasetype(ba).equals("Local") ? "'" + dataLimpa + "'" : "'" + dataLimpa + "'";
     }
 
@@ -280,14 +280,14 @@ public class funbanco {
     }
 
     public static boolean _existetabela(BA ba, String tabela) throws Exception {
-        if (Common.Not(dbGeral.IsInitialized())) {
-            dbGeral = _abrirconecao(ba, dadosDB, false);
+        if (Common.Not(_dbgeral.IsInitialized())) {
+            _dbgeral = _open_connection(ba, _dadosdb, false);
         }
         String sql = "SELECT 0 FROM " + tabela;
         try {
             SQL.ResultSetWrapper resultSetWrapper = new SQL.ResultSetWrapper();
             resultSetWrapper = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),
-                    dbGeral.ExecQuery(sql));
+                    _dbgeral.ExecQuery(sql));
             return true;
         } catch (Exception e) {
             (ba.processBA != null ? ba.processBA : ba).setLastException(e);
@@ -305,24 +305,24 @@ public class funbanco {
         if (Common.Not(nomeArquivo.toUpperCase().endsWith(".CSV"))) {
             nomeArquivo = nomeArquivo + ".csv";
         }
-        currentResultSet = _abrirtabela(ba, tabela, dbGeral, false);
+        _currentresultset = _opentable(ba, tabela, _dbgeral, false);
         File.TextWriterWrapper textWriter = new File.TextWriterWrapper();
         textWriter.Initialize(File.OpenOutput(File.getDirInternal(), nomeArquivo, false).getObject());
-        int ultimaLinha = currentResultSet.getRowCount() - 1;
+        int ultimaLinha = _currentresultset.getRowCount() - 1;
         for (int linha = 0; linha <= ultimaLinha; linha++) {
-            currentResultSet.setPosition(linha);
+            _currentresultset.setPosition(linha);
             if (linha == 0 && incluirCabecalho) {
-                int ultimaColuna = currentResultSet.getColumnCount() - 1;
+                int ultimaColuna = _currentresultset.getColumnCount() - 1;
                 String cabecalho = "";
                 for (int coluna = 0; coluna <= ultimaColuna; coluna++) {
                     if (coluna != 0) {
                         cabecalho = cabecalho + ";";
                     }
-                    cabecalho = cabecalho + currentResultSet.GetColumnName(coluna);
+                    cabecalho = cabecalho + _currentresultset.GetColumnName(coluna);
                 }
                 textWriter.WriteLine(mostCurrent.funcoesHelper._sanitize(ba, cabecalho));
             }
-            int ultimaColuna = currentResultSet.getColumnCount() - 1;
+            int ultimaColuna = _currentresultset.getColumnCount() - 1;
             String registro = "";
             for (int coluna = 0; coluna <= ultimaColuna; coluna++) {
                 if (coluna != 0) {
@@ -330,14 +330,14 @@ public class funbanco {
                 }
                 String valor;
                 try {
-                    valor = currentResultSet.GetString2(coluna);
+                    valor = _currentresultset.GetString2(coluna);
                 } catch (Exception e) {
                     (ba.processBA == null ? ba : ba.processBA).setLastException(e);
-                    valor = currentResultSet.GetString(BA.NumberToString(coluna));
+                    valor = _currentresultset.GetString(BA.NumberToString(coluna));
                 }
                 String valorTratado;
                 if (mostCurrent.funcoesHelper._isdate(ba, valor)) {
-                    valorTratado = mostCurrent.funcoesHelper._convertdate(ba, valor);
+                    valorTratado = mostCurrent.funcoesHelper._todatafree(ba, valor);
                 } else {
                     valorTratado = mostCurrent.funcoesHelper._sanitize(ba, valor);
                 }
@@ -347,14 +347,14 @@ public class funbanco {
         }
         textWriter.Close();
         if (compartilhar) {
-            mostCurrent.funcoesHelper._sharefile(ba, nomeArquivo);
+            mostCurrent.funcoesHelper.shareFile(ba, nomeArquivo);
         }
         return true;
     }
 
     public static boolean _importartabela(BA ba, String tabela, boolean mostrarMensagem) throws Exception {
         SQL.ResultSetWrapper resultSetWrapper = new SQL.ResultSetWrapper();
-        resultSetWrapper = _abrirtabela(ba, tabela, dbGeral, false);
+        resultSetWrapper = _opentable(ba, tabela, _dbgeral, false);
         Common.LogImpl("", "VERIFICAR A IMPORTACAO AQuI POIS ESTA ERRADA, tem que colocar a opcao manter ",
                 Colors.Red);
         int resposta;
@@ -378,51 +378,51 @@ public class funbanco {
             }
         }
         if (resposta == DialogResponse.NEGATIVE) {
-            _executesql(ba, sqlDeleteCommand + " FROM " + tabela, dbGeral, false);
+            _executesql(ba, _sqldeletecommand + " FROM " + tabela, _dbgeral, false);
         }
         int ultimaLinha = resultSetWrapper.getRowCount() - 1;
         for (int linha = 0; linha <= ultimaLinha; linha++) {
             resultSetWrapper.setPosition(linha);
             resultSetWrapper.GetString(BA.NumberToString(0));
         }
-        currentResultSet = _abrirtabela(ba, "Salvar", dbGeral, false);
+        _currentresultset = _opentable(ba, "Salvar", _dbgeral, false);
         File.TextWriterWrapper textWriter = new File.TextWriterWrapper();
         textWriter.Initialize(File.OpenOutput(File.getDirInternal() + "/Documents", "DadosScoutStatsMonster.Csv", false)
                 .getObject());
-        int ultimoRegistro = currentResultSet.getRowCount() - 1;
+        int ultimoRegistro = _currentresultset.getRowCount() - 1;
         for (int linha = 0; linha <= ultimoRegistro; linha++) {
-            currentResultSet.setPosition(linha);
+            _currentresultset.setPosition(linha);
             String registro = "";
             if (linha == 0) {
-                int ultimaColuna = currentResultSet.getColumnCount() - 1;
+                int ultimaColuna = _currentresultset.getColumnCount() - 1;
                 String cabecalho = "";
                 for (int coluna = 0; coluna <= ultimaColuna; coluna++) {
                     if (coluna != 0) {
                         cabecalho = cabecalho + ";";
                     }
                     try {
-                        cabecalho = cabecalho + BA.NumberToString(currentResultSet.GetInt2(coluna));
+                        cabecalho = cabecalho + BA.NumberToString(_currentresultset.GetInt2(coluna));
                     } catch (Exception e) {
                         (ba.processBA == null ? ba : ba.processBA).setLastException(e);
-                        cabecalho = cabecalho + BA.NumberToString(currentResultSet.GetInt(BA.NumberToString(coluna)));
+                        cabecalho = cabecalho + BA.NumberToString(_currentresultset.GetInt(BA.NumberToString(coluna)));
                         Common.LogImpl("", BA.ObjectToString(Common.LastException(ba)), 0);
                     }
                 }
                 textWriter.WriteLine(mostCurrent.funcoesHelper._sanitize(ba, cabecalho));
             }
-            int ultimaColuna = currentResultSet.getColumnCount() - 1;
+            int ultimaColuna = _currentresultset.getColumnCount() - 1;
             for (int coluna = 0; coluna <= ultimaColuna; coluna++) {
                 if (coluna != 0) {
                     registro = registro + ";";
                 }
                 String valor;
                 try {
-                    valor = currentResultSet.GetString2(coluna);
+                    valor = _currentresultset.GetString2(coluna);
                 } catch (Exception e) {
                     (ba.processBA == null ? ba : ba.processBA).setLastException(e);
-                    valor = currentResultSet.GetString(BA.NumberToString(coluna));
+                    valor = _currentresultset.GetString(BA.NumberToString(coluna));
                 }
-                String valorTratado = mostCurrent.funcoesHelper._convertdate(ba, valor);
+                String valorTratado = mostCurrent.funcoesHelper._todatafree(ba, valor);
                 if (Common.Not(mostCurrent.funcoesHelper._isdate(ba, valorTratado))) {
                     valorTratado = mostCurrent.funcoesHelper._sanitize(ba, valorTratado);
                 }
@@ -439,7 +439,7 @@ public class funbanco {
     public static String _importarlistamap_usar_do_funcoes(BA ba, String tabela, Object dados) throws Exception {
         Arrays.fill(new String[0], "");
         Map mapa = new Map();
-        String tipoDados = mostCurrent.funcoesHelper._gettypename(ba, dados);
+        String tipoDados = mostCurrent.funcoesHelper._gettypeobject(ba, dados);
         List lista = new List();
         List listaRegistros = new List();
         Arrays.fill(new String[0], "");
@@ -447,14 +447,14 @@ public class funbanco {
         listaRegistros.Initialize();
         lista.Initialize();
         mapa.Initialize();
-        String[] nomesCampos = mostCurrent.funcoesHelper._getfields(ba, dados);
+        String[] nomesCampos = mostCurrent.funcoesHelper._getfieldnames(ba, dados);
         int totalCampos = nomesCampos.length;
         funcoes._estruturacampo[] estrutura = new funcoes._estruturacampo[totalCampos];
         for (int i = 0; i < totalCampos; i++) {
             estrutura[i] = new funcoes._estruturacampo();
         }
         if (tipoDados.equals("Array")) {
-            nomesCampos = mostCurrent.funcoesHelper._getfields(ba, dados);
+            nomesCampos = mostCurrent.funcoesHelper._getfieldnames(ba, dados);
             int ultimoCampo = nomesCampos.length - 1;
             for (int i = 0; i <= ultimoCampo; i++) {
                 estrutura[i].xNome = nomesCampos[i];
@@ -474,7 +474,7 @@ public class funbanco {
         if (tipoDados.equals("List")) {
             new List();
             List listaDados = (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) dados);
-            if (mostCurrent.funcoesHelper._gettypename(ba, listaDados.getObject()).equals("String")) {
+            if (mostCurrent.funcoesHelper._gettypeobject(ba, listaDados.getObject()).equals("String")) {
                 Common.LogImpl("", "Erro: Nunca deve passar aqui Tratar", Colors.Red);
             }
         } else if (tipoDados.equals("Array")) {
@@ -577,7 +577,7 @@ public class funbanco {
             listaCampos = listaCampos + ", " + estrutura[i].xNome;
         }
         String colunas = mostCurrent.funcoesHelper._substring(ba, listaCampos, 2, 0);
-        dbGeral = _abrirconecao(ba, dadosDB, false);
+        _dbgeral = _open_connection(ba, _dadosdb, false);
         int ultimoRegistro = registros.length - 1;
         for (int registro = 0; registro <= ultimoRegistro; registro++) {
             try {
@@ -620,8 +620,8 @@ public class funbanco {
             }
             String valoresSql = mostCurrent.funcoesHelper._substring(ba, listaValores, 2, 0);
             _executesql(ba,
-                    sqlInsertCommand + tabela + "(" + colunas + ") VALUES(" + valoresSql + ")",
-                    dbGeral, false);
+                    _sqlinsertcommand + tabela + "(" + colunas + ") VALUES(" + valoresSql + ")",
+                    _dbgeral, false);
         }
         return "";
     }
@@ -634,7 +634,7 @@ public class funbanco {
             }
             return false;
         }
-        dbGeral = db;
+        _dbgeral = db;
         return true;
     }
 
@@ -658,14 +658,14 @@ public class funbanco {
             return resultSetWrapper;
         }
         _executesql(ba, "DROP TABLE " + tabela, db, false);
-        String tipoDados = mostCurrent.funcoesHelper._gettypename(ba, dados);
+        String tipoDados = mostCurrent.funcoesHelper._gettypeobject(ba, dados);
         if (tipoDados.equals("List")) {
             new List().Initialize();
             List lista = (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) dados);
             if (lista.getSize() == 0) {
                 return resultSetWrapper;
             }
-            if (mostCurrent.funcoesHelper._gettypename(ba, lista.Get(0)).equals("String")) {
+            if (mostCurrent.funcoesHelper._gettypeobject(ba, lista.Get(0)).equals("String")) {
                 return resultSetWrapper;
             }
             new Map();
@@ -684,7 +684,7 @@ public class funbanco {
                 int totalRegistros = lista.getSize();
                 for (int i = 0; i < totalRegistros; i++) {
                     Map registro = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) lista.Get(i));
-                    String inserir = sqlInsertCommand + tabela + " Values(";
+                    String inserir = _sqlinsertcommand + tabela + " Values(";
                     BA.IterableList valores = registro.Values();
                     int totalValores = valores.getSize();
                     for (int j = 0; j < totalValores; j++) {
@@ -699,7 +699,7 @@ public class funbanco {
                 Common.LogImpl("", "Erro ao inserir dados na tabela: " + Common.LastException(ba).getMessage(),
                         0);
             }
-            resultSetWrapper = _abrirtabela(ba, "Select * From " + tabela, db, false);
+            resultSetWrapper = _opentable(ba, "Select * From " + tabela, db, false);
         } else if (tipoDados.equals("Map")) {
             Common.LogImpl("", "Erro: Nunca deve passar aqui Tratar", Colors.Red);
             Common.LogImpl("",
@@ -731,7 +731,7 @@ public class funbanco {
     public static funcoes._estruturacampo[] _pegaestruturacampos(BA ba, SQL db, String sql)
             throws Exception {
         Common.LogImpl("", ">>>>> \u25a0\u25a0\u25a0 Entrou no ( PegaEstruturaCampos ) =>", -12673484);
-        String tabela = mostCurrent.funcoesHelper._gettablename(ba, sql);
+        String tabela = mostCurrent.funcoesHelper.GetTableName(ba, sql);
         new SQL.ResultSetWrapper();
         if (Common.Not(_verificarconexao(ba, db, true))) {
             return null;
@@ -741,7 +741,7 @@ public class funbanco {
         String[] campos;
         String filtro;
         if (posicaoFrom > 1) {
-            campos = mostCurrent.funcoesHelper._getfields(ba, sql);
+            campos = mostCurrent.funcoesHelper._getfieldnames(ba, sql);
             if (!campos[0].equals("*")) {
                 if (mostCurrent.funcoesHelper._substring(ba, sql,
                         mostCurrent.funcoesHelper._indexof(ba, sql, tabela) + tabela.length() - 1, 4)
@@ -786,8 +786,8 @@ public class funbanco {
                                 camposTabela.length() - 2) + " From " + tabela;
                         String sqlJoin = " Select " + mostCurrent.funcoesHelper._substring(ba, camposJoin, 0,
                                 camposJoin.length() - 2) + " From " + tabelaJoin;
-                        funcoes._estruturacampo[] estruturaTabela = _pegaestruturacampos(ba, dbGeral, sqlTabela);
-                        funcoes._estruturacampo[] estruturaJoin = _pegaestruturacampos(ba, dbGeral, sqlJoin);
+                        funcoes._estruturacampo[] estruturaTabela = _pegaestruturacampos(ba, _dbgeral, sqlTabela);
+                        funcoes._estruturacampo[] estruturaJoin = _pegaestruturacampos(ba, _dbgeral, sqlJoin);
                         int total = estruturaTabela.length + estruturaJoin.length;
                         funcoes._estruturacampo[] estruturaTotal = new funcoes._estruturacampo[total];
                         for (int i = 0; i < total; i++) {
@@ -817,7 +817,7 @@ public class funbanco {
         } else {
             String consulta = "SELECT * FROM " + tabela + " LIMIT 1";
             new SQL.ResultSetWrapper();
-            SQL.ResultSetWrapper resultSetWrapper = _abrirtabela(ba, consulta, db, false);
+            SQL.ResultSetWrapper resultSetWrapper = _opentable(ba, consulta, db, false);
             resultSetWrapper.setPosition(0);
             int ultimaColuna = resultSetWrapper.getColumnCount() - 1;
             String nomesColunas = "";
@@ -825,11 +825,11 @@ public class funbanco {
                 nomesColunas = nomesColunas + ";" + resultSetWrapper.GetColumnName(i);
             }
             String nomesSemPrefixo = mostCurrent.funcoesHelper._substring(ba, nomesColunas, 1, 0);
-            campos = mostCurrent.funcoesHelper._split(ba, nomesSemPrefixo, ";");
+            campos = mostCurrent.funcoesHelper._separastring(ba, nomesSemPrefixo, ";");
             filtro = "";
         }
         if (_getdatabasetype(ba).equals("Local")) {
-            SQL.ResultSetWrapper infoTabela = _abrirtabela(ba, "PRAGMA table_info ('" + tabela + "')",
+            SQL.ResultSetWrapper infoTabela = _opentable(ba, "PRAGMA table_info ('" + tabela + "')",
                     db, false);
             int rowCount = infoTabela.getRowCount();
             int totalCampos = campos.length;
@@ -875,7 +875,7 @@ public class funbanco {
             }
             return estrutura;
         }
-        SQL.ResultSetWrapper colunas = _abrirtabela(ba, "SHOW COLUMNS FROM " + tabela + filtro, db, false);
+        SQL.ResultSetWrapper colunas = _opentable(ba, "SHOW COLUMNS FROM " + tabela + filtro, db, false);
         int rowCount = colunas.getRowCount();
         funcoes._estruturacampo[] estrutura = new funcoes._estruturacampo[rowCount];
         for (int i = 0; i < rowCount; i++) {
@@ -899,7 +899,7 @@ public class funbanco {
                     String tamanho = mostCurrent.funcoesHelper._substring(ba, tipoComTamanho, abreParenteses,
                             fechaParenteses - mostCurrent.funcoesHelper._indexof(ba, colunas.GetString(BA.NumberToString(1)), "(") - 1);
                     funcoes._estruturacampo campoTamanho = estrutura[linha];
-                    campoTamanho.xTamanho = BA.NumberToString(mostCurrent.funcoesHelper._toint(ba, tamanho));
+                    campoTamanho.xTamanho = BA.NumberToString(mostCurrent.funcoesHelper.parseLocalizedInt(ba, tamanho));
                     estrutura[linha].xNulo = Common.Not(colunas.GetString(BA.NumberToString(2)).equals(""));
                     estrutura[linha].xDefaut = BA.ObjectToString(colunas.GetString(BA.NumberToString(4)) != null
                             ? colunas.GetString(BA.NumberToString(4)) : "");
@@ -912,22 +912,22 @@ public class funbanco {
     }
 
     public static String _process_globals() throws Exception {
-        dbGeral = new SQL();
-        currentResultSet = new SQL.ResultSetWrapper();
-        dadosDB = new _dadosdobanco();
+        _dbgeral = new SQL();
+        _currentresultset = new SQL.ResultSetWrapper();
+        _dadosdb = new _dadosdobanco();
         dadosDBSecundario = new _dadosdobanco();
         dbInfo = new _db();
-        sqlDeleteCommand = main.decodeXorString(new byte[]{},
+        _sqldeletecommand = main.decodeString(new byte[]{},
                 717490);
-        sqlInsertCommand = main.decodeXorString(new byte[]{},
+        _sqlinsertcommand = main.decodeString(new byte[]{},
                 37788);
-        sqlSpareA = main.decodeXorString(new byte[]{}, 220807);
-        sqlSpareB = main.decodeXorString(new byte[]{}, 806660);
+        _sqlsparea = main.decodeString(new byte[]{}, 220807);
+        _sqlspareb = main.decodeString(new byte[]{}, 806660);
         return "";
     }
 
     public static String _getdatabasetype(BA ba) throws Exception {
-        if (dadosDB.NomeBanco.endsWith("")) {
+        if (_dadosdb.NomeBanco.endsWith("")) {
             return "Local";
         }
         return "MySql";

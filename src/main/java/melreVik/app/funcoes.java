@@ -161,7 +161,7 @@ public class funcoes {
         try {
             // MeasureMultilineTextHeight needs the label inside a real view tree, so the
             // activity's root view is borrowed to hold it.
-            _paineltste = (PanelWrapper) (AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) (_getactivity(ba).getObject())));
+            _paineltste = (PanelWrapper) (AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) (getCurrentActivity(ba).getObject())));
         } catch (Exception e) {
             (ba.processBA != null ? ba.processBA : ba).setLastException(e);
             Common.LogImpl("438076431", "Da erro aqui quando pega o AcertaTamanhoFonte e esta minimizado ", Colors.Magenta);
@@ -172,7 +172,7 @@ public class funcoes {
         }
         int _largura = Common.GetDeviceLayoutValues(ba).Width;
         int _altura = Common.GetDeviceLayoutValues(ba).Height;
-        double _margin = _mat_porcentagem(ba, 1, _largura);
+        double _margin = funlibrary._mat_porcentagem(ba, 1, _largura);
 
         //add my textbox to it so I have something to get the potential size of
         int _tamlabel;
@@ -193,7 +193,7 @@ public class funcoes {
         double _base = (float) (_novocalculo / _altura) + (float) (_novocalculo / _largura);
 
         //aumenta a fonte enquanto a altura medida, relativa a tela, estiver abaixo da metade do tamanho inicial
-        float _capacidade = (float) (_mat_porcentagem(ba, 50, _tamnho));
+        float _capacidade = (float) (funlibrary._mat_porcentagem(ba, 50, _tamnho));
         double _incremento_fonte = 1.1;
         while ((float) (_base / 3) < _capacidade) {
             _tamnho = _tamnho + _incremento_fonte;
@@ -264,7 +264,7 @@ public class funcoes {
             _lb01.SetLayoutAnimated(_pximetodo, (int) (_pxesquerda), (int) (_pxcima),
                     (int) (_pxlargura == 0 ? _lb01.getWidth() : _pxlargura),
                     (int) (_pxaltura == 0 ? _lb01.getHeight() : _pxaltura));
-            _vibrate(ba, 100);
+            _vibrar(ba, 100);
             // The 100 ms vibration comes first, then the wait is the duration less 100 ms. At the
             // default of 100 the wait is 0.
             _waitmillis(ba, _pximetodo - 100);
@@ -278,7 +278,7 @@ public class funcoes {
             // A width of -1 has no pixel value to grow from, so the activity's width is put in
             // first.
             if (_lb01.getWidth() == -1) {
-                _lb01.setWidth(((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) (_getactivity(ba).getObject()))).getWidth());
+                _lb01.setWidth(((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) (getCurrentActivity(ba).getObject()))).getWidth());
 
                 if (Common.GetType(_lb01.getObject()).equals("label")) {
                     LabelWrapper _lbfonte = (LabelWrapper) (AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) (_lb01.getObject())));
@@ -300,7 +300,7 @@ public class funcoes {
             int _nlargura = _lb01.getWidth();
             int _margemdupla = _margem * 2;
             _lb01.SetLayoutAnimated(_pximetodo, _nesquerda, _ncima, _nlargura + _margemdupla, _margemdupla + _lb01.getHeight());
-            _vibrate(ba, 100);
+            _vibrar(ba, 100);
             _waitmillis(ba, _pximetodo - 100);
             //volta para a posição original
             _lb01.SetLayoutAnimated(_pximetodo, (int) _pxlabel1, (int) _pxlabel2, (int) _pxlabel3, (int) _pxlabel4);
@@ -343,7 +343,7 @@ public class funcoes {
             _lb1x.SetLayoutAnimated(_pxmetodo, (int) (_pxesquerda), (int) (_pxcima),
                     (int) (_pxlargura == 0 ? _lb1x.getWidth() : _pxlargura),
                     (int) (_pxaltura == 0 ? _lb1x.getHeight() : _pxaltura));
-            _vibrate(ba, 100);
+            _vibrar(ba, 100);
             _waitmillis(ba, _pxmetodo - 100);
 
         } else {
@@ -371,7 +371,7 @@ public class funcoes {
             int _margemdupla = _margem * 2;
 
             _lb.SetLayoutAnimated(_pxmetodo, _nesquerda, _ncima, _nlargura + _margemdupla, _lb.getHeight() + _margemdupla);
-            _vibrate(ba, 100);
+            _vibrar(ba, 100);
             _waitmillis(ba, _pxmetodo - 100);
             // Unlike animateLabel, the way back is computed from the layout as it reads now, not
             // from values saved before the animation.
@@ -782,8 +782,8 @@ public class funcoes {
 
     public static boolean _filllist(BA ba, Object oList, Object oData, String conca2) throws Exception
     {
-        String tipo = _gettypename(ba, oData);
-        String tipoLista = _gettypename(ba, oList);
+        String tipo = _gettypeobject(ba, oData);
+        String tipoLista = _gettypeobject(ba, oList);
         if (tipo.equals("Map")) {
             Map l = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) oData);
             if (tipoLista.equals("Spinner")) {
@@ -811,7 +811,7 @@ public class funcoes {
                         }
                         int lastEntry = l.getSize() - 1;
                         for (int i = 0; i <= lastEntry; i++) {
-                            l3.Add(_padtext(ba, BA.ObjectToString(l.GetKeyAt(i)), m, "D") + conca2
+                            l3.Add(padString(ba, BA.ObjectToString(l.GetKeyAt(i)), m) + conca2
                                     + BA.ObjectToString(l.GetValueAt(i)));
                         }
                     }
@@ -826,7 +826,7 @@ public class funcoes {
             }
             if (tipoLista.equals("List")) {
                 List l2 = (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) oList);
-                _fillmap(ba, l, conca2);
+                _map_tolist(ba, l, conca2);
                 return true;
             }
         } else if (tipo.equals("List")) {
@@ -851,10 +851,10 @@ public class funcoes {
         }
         // Data that is neither a Map nor a List is taken as SQL text or a table name. A Map whose
         // target is neither a Spinner nor a List also falls through to here.
-        String strsql = _gettablename(ba, oData);
+        String strsql = GetTableName(ba, oData);
         // The connection is opened before the empty-name check, so a failed connection returns
         // false first.
-        if (Common.Not(mostCurrent.bankRef._setactiveconnection(ba, funbanco.dbGeral, true))) {
+        if (Common.Not(mostCurrent.bankRef._verificarconexao(ba, funbanco._dbgeral, true))) {
             return false;
         }
         if (strsql.equals("")) {
@@ -865,12 +865,12 @@ public class funcoes {
         String consulta;
         // On a result of 0 for "SELECT ", the query is rebuilt from the name given by
         // _gettablename. Otherwise the text of oData is run unchanged.
-        if (_indexofposition(ba, _toupper(ba, BA.ObjectToString(oData)), "SELECT ") == 0) {
+        if (indexOfPosition(ba, _maiusculo(ba, BA.ObjectToString(oData)), "SELECT ") == 0) {
             consulta = " " + mostCurrent.bankRef._sqlspareb + "* From " + strsql;
         } else {
             consulta = BA.ObjectToString(oData);
         }
-        SQL.ResultSetWrapper rs = mostCurrent.bankRef._opentable(ba, consulta, funbanco.dbGeral, false);
+        SQL.ResultSetWrapper rs = mostCurrent.bankRef._opentable(ba, consulta, funbanco._dbgeral, false);
         ListViewWrapper l = null;
         List l2 = null;
         SpinnerWrapper l3 = null;
@@ -970,9 +970,9 @@ public class funcoes {
     // Reads the stored company name when none is cached, otherwise stores the cached one.
     public static String _empresalogadanome(BA _ba) throws Exception {
         if (_nome_empresa.equals("")) {
-            _nome_empresa = BA.ObjectToString(_ler(_ba, "Nome_Empresa", ""));
+            _nome_empresa = BA.ObjectToString(getPref(_ba, "Nome_Empresa", ""));
         } else {
-            _nome_empresa = _gravar(_ba, "Nome_Empresa", _nome_empresa);
+            _nome_empresa = setPref(_ba, "Nome_Empresa", _nome_empresa);
         }
         return _nome_empresa;
     }
@@ -1037,13 +1037,13 @@ public class funcoes {
     public static String _combinarsql(BA _ba, String _sql, String _filtro) throws Exception {
         // Semicolons are stripped so that clauses appended below are not placed after a statement
         // terminator.
-        String _consulta = _removercaractere(_ba, _sql, ";");
+        String _consulta = removeItemsFromString(_ba, _sql, ";");
         String _condicao = _filtro.trim();
         String _ordenacao = "";
         // An empty query, an empty filter, "*", "ORDER BY" or "ORDER BY *" all count as no filter.
         // In those cases the query comes back unchanged except for the removed semicolons.
-        if (!_consulta.equals("") && !_condicao.equals("") && !_normalizartexto(_ba, _condicao).equals("ORDER BY")
-                && !_condicao.equals("*") && !_normalizartexto(_ba, _condicao).equals("ORDER BY *")) {
+        if (!_consulta.equals("") && !_condicao.equals("") && !_normalizetext(_ba, _condicao).equals("ORDER BY")
+                && !_condicao.equals("*") && !_normalizetext(_ba, _condicao).equals("ORDER BY *")) {
             int _poswhere = _instr(_ba, _consulta.toUpperCase(), "WHERE ");
             int _poswherefiltro = _instr(_ba, _condicao.toUpperCase(), "WHERE ");
             int _posorder = _instr(_ba, _consulta.toUpperCase(), "ORDER ");
@@ -1066,9 +1066,9 @@ public class funcoes {
             if (_posorder != 0) {
                 _ordenacao = _mid(_ba, _consulta, _posorder + 7, 0);
                 _consulta = _mid(_ba, _consulta, 0, _posorder - 1);
-                if (_instr(_ba, _normalizartexto(_ba, BA.NumberToString(_posorder)), " As ") != 0) {
+                if (_instr(_ba, _normalizetext(_ba, BA.NumberToString(_posorder)), " As ") != 0) {
                     _consulta = _mid(_ba, _consulta,
-                            _instr(_ba, _normalizartexto(_ba, _consulta), " As ") + 4, 0);
+                            _instr(_ba, _normalizetext(_ba, _consulta), " As ") + 4, 0);
                 }
             }
             // When both the query and the filter order, the filter's columns come first and the
@@ -1165,7 +1165,7 @@ public class funcoes {
         ButtonWrapper _botao = new ButtonWrapper();
         // The view name comes from the text with hyphens and spaces removed. It serves as the
         // event name prefix for the button.
-        String _nome = _removerespacos(_ba, _removercaractere(_ba, _textoparanome(_ba, _texto), "-"));
+        String _nome = _retiraespacos(_ba, removeItemsFromString(_ba, _substituiletraacentuada(_ba, _texto), "-"));
         // Text that already contains "Btn_" is used as the name unchanged, and the caption skips
         // the leading prefix characters.
         if (_instr(_ba, _nome, "Btn_") > 0) {
@@ -1176,7 +1176,7 @@ public class funcoes {
             _botao.Initialize(_ba, "Btn_" + _nome);
         }
         // The background is either a color number, an asset file name or a bitmap
-        if (_tipoobjeto(_ba, _fundo).equals("String")) {
+        if (_gettypeobject(_ba, _fundo).equals("String")) {
             if (!_fundo.equals("")) {
                 String _arquivo = BA.ObjectToString(_fundo).toLowerCase();
                 BA.ObjectToString(File.Exists(File.getDirAssets(), _arquivo));
@@ -1207,7 +1207,7 @@ public class funcoes {
         // center vertical | center horizontal
         _botao.setGravity(Bit.Or(16, 1));
         _botao.setText(BA.ObjectToCharSequence(_legenda));
-        _botao.setTextSize((float) _tamanhofonte(_ba, 16.0));
+        _botao.setTextSize((float) fitFontSize(_ba, 16.0));
         _painel.AddView(_botao.getObject(), (int) _left, (int) _top, (int) _width, (int) _height);
         _botao.Invalidate();
         _painel.Invalidate();
@@ -1229,14 +1229,14 @@ public class funcoes {
     public static CompoundButtonWrapper.CheckBoxWrapper _criacheckbox(BA _ba, PanelWrapper _painel, String _texto,
             double _left, double _top, String _cortexto) throws Exception {
         CompoundButtonWrapper.CheckBoxWrapper _checkbox = new CompoundButtonWrapper.CheckBoxWrapper();
-        _checkbox.Initialize(_ba, "Chk_" + _textoparanome(_ba, _texto));
+        _checkbox.Initialize(_ba, "Chk_" + _substituiletraacentuada(_ba, _texto));
         _checkbox.setText(BA.ObjectToCharSequence(_texto));
         // The text color is applied only when the string is numeric. Otherwise the checkbox keeps
         // its default color.
         if (!_cortexto.equals("") && Common.IsNumber(_cortexto)) {
             _checkbox.setTextColor((int) Double.parseDouble(_cortexto));
         }
-        _checkbox.setTextSize((float) _tamanhofonte(_ba, 11.0));
+        _checkbox.setTextSize((float) fitFontSize(_ba, 11.0));
         // Full screen width; a height of -2 means wrap content.
         _painel.AddView(_checkbox.getObject(), (int) _left, (int) _top, Common.PerXToCurrent(100.0F, _ba), -2);
         return _checkbox;
@@ -1363,7 +1363,7 @@ public class funcoes {
         SpinnerWrapper spi;
         String nomegrafico = "";
         spi = new SpinnerWrapper();
-        nomegrafico = removeSpaces(ba, removeAccents(ba, element_name));
+        nomegrafico = _retiraespacos(ba, _substituiletraacentuada(ba, element_name));
         // The view is named from the normalized text. "Cmb" is prefixed only when indexOfPosition
         // returns 0 for "cmb".
         spi.Initialize(ba, (indexOfPosition(ba, nomegrafico.toLowerCase(), "cmb") == 0) ? "Cmb" + nomegrafico : nomegrafico);
@@ -1489,7 +1489,7 @@ public class funcoes {
                 cellsln = new List();
                 cellsln.Initialize();
                 Object[] tor = (Object[]) (values.GetValueAt(j));
-                if (getTypeName(ba, values.GetValueAt(j)).equals("Array")) {
+                if (_gettypeobject(ba, values.GetValueAt(j)).equals("Array")) {
                     if (tor.length == 1) {
                         cellsln = anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{values.GetKeyAt(j), (int) (parseLocalizedInt(ba, BA.ObjectToString(tor[0])))});
                     } else if (tor.length == 2) {
@@ -1536,7 +1536,7 @@ public class funcoes {
                 cellsln.Initialize();
                 Object[] tor = (Object[]) (values.GetValueAt(j));
                 int x = 1;
-                if (getTypeName(ba, values.GetValueAt(j)).equals("Array")) {
+                if (_gettypeobject(ba, values.GetValueAt(j)).equals("Array")) {
                     // If the first element does not parse, the slice value falls back to 1 and the
                     // exception is recorded on the process.
                     try {
@@ -1583,7 +1583,7 @@ public class funcoes {
     }
 
     public static LabelWrapper createImageWithLabel(BA ba, PanelWrapper parent_painel, String Element_Name, double posx, double posy, double width, double height, Object Element_BackGround) throws Exception {
-        return mostCurrent.funlibraryHelper._criaimagemcomlabel(ba, parent_painel, Element_Name, posx, posy, width, height, Element_BackGround);
+        return funlibrary._criaimagemcomlabel(ba, parent_painel, Element_Name, posx, posy, width, height, Element_BackGround);
     }
 
     public static ImageViewWrapper addImageView(BA ba, PanelWrapper parent_painel, String Element_Name, double posx, double posy, double width, double height, Object Element_BackGround) throws Exception {
@@ -1591,9 +1591,14 @@ public class funcoes {
         CanvasWrapper.BitmapWrapper bitmap1 = new CanvasWrapper.BitmapWrapper();
         String tipo = "";
         String dirimg = "";
-        tipo = getTypeName(ba, Element_BackGround);
+        tipo = _gettypeobject(ba, Element_BackGround);
         img = new ImageViewWrapper();
         img.Initialize(ba, Element_Name);
+        // No picture (a card with no mark): the view is added empty.
+        if (Element_BackGround == null || Element_BackGround.equals("")) {
+            parent_painel.AddView((View) (img.getObject()), (int) (posx), (int) (posy), (int) (width), (int) (height));
+            return img;
+        }
         if (tipo.equals("String")) {
             String[] imagem = new String[0];
             Arrays.fill(imagem, "");
@@ -1602,7 +1607,7 @@ public class funcoes {
             // name. With parts a, b and c.png, the directory becomes "a/b" and the file "c.png".
             // Otherwise the name is looked up in assets.
             if (!(indexOfPosition(ba, BA.ObjectToString(Element_BackGround), "/") == 0)) {
-                imagem = split(ba, BA.ObjectToString(Element_BackGround), "/");
+                imagem = _separastring(ba, BA.ObjectToString(Element_BackGround), "/");
                 Element_BackGround = imagem[imagem.length - 1];
                 for (int vi = 0; vi <= imagem.length - 2; vi++) {
                     dirimg = dirimg + "/" + imagem[vi];
@@ -1615,7 +1620,7 @@ public class funcoes {
             } else {
                 dirimg = Common.File.getDirAssets();
             }
-            Element_BackGround = normalizeSql(ba, BA.ObjectToString(Element_BackGround));
+            Element_BackGround = _normalizesql(ba, BA.ObjectToString(Element_BackGround));
             // A name that is not an image, or a file that does not exist, shows a message box. The
             // view is still added, just without a bitmap.
             if (isImageFile(ba, (String) (Element_BackGround)) && Common.File.Exists(dirimg, (String) (Element_BackGround))) {
@@ -1651,14 +1656,14 @@ public class funcoes {
         if (Element_BackGround.equals("")) {
             Element_BackGround = Common.Colors.White;
         }
-        tipo = getTypeName(ba, Element_BackGround);
+        tipo = _gettypeobject(ba, Element_BackGround);
         lblimg = new LabelWrapper();
         lblimg.Initialize(ba, Element_Name);
         parent_painel.AddView((View) (lblimg.getObject()), (int) (posx), (int) (posy), (int) (width), (int) (height));
         CanvasWrapper.BitmapWrapper bitmapsimg = new CanvasWrapper.BitmapWrapper();
         // Numeric strings are not treated as file names.
         if (tipo.equals("String") && (Common.Not(Common.IsNumber(BA.ObjectToString(Element_BackGround))))) {
-            if (Common.File.Exists(Common.File.getDirAssets(), normalizeSql(ba, BA.ObjectToString(Element_BackGround)))) {
+            if (Common.File.Exists(Common.File.getDirAssets(), _normalizesql(ba, BA.ObjectToString(Element_BackGround)))) {
                 bitmapsimg = Common.LoadBitmapSample(Common.File.getDirAssets(), BA.ObjectToString(Element_BackGround), (int) (width), (int) (height));
             } else {
                 Common.Msgbox(BA.ObjectToCharSequence("Não foi possível carregar a imagem '" + BA.ObjectToString(Element_BackGround) + "', provavelmente ela não existe no seu aplicativo."), BA.ObjectToCharSequence("Erro ao Carregar imagem."), ba);
@@ -1671,13 +1676,13 @@ public class funcoes {
         roundedBitmap = (B4XViewWrapper.B4XBitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(), (Bitmap) bitmapsimg.getObject());
         // The bitmap is cropped to a circle using the border, zoom and scale percentages before it
         // becomes the label background.
-        roundedBitmap = cropToCircle(ba, roundedBitmap, percent_boder, percent_zoom, percent_scale);
+        roundedBitmap = _crop_circle(ba, roundedBitmap, percent_boder, percent_zoom, percent_scale);
         lblimg.SetBackgroundImageNew((Bitmap) (roundedBitmap.getObject()));
         return lblimg;
     }
 
     public static LabelWrapper addRoundBorderImageLabel(BA ba, PanelWrapper parent_painel, String Element_Name, double posx, double posy, double width, double height, Object Element_BackGround, double percent_boder, double percent_zoom, double percent_scale) throws Exception {
-        return mostCurrent.funlibraryHelper._criaimagemroundborderret(ba, parent_painel, Element_Name, posx, posy, width, height, Element_BackGround, percent_boder, percent_zoom, percent_scale);
+        return funlibrary._criaimagemroundborderret(ba, parent_painel, Element_Name, posx, posy, width, height, Element_BackGround, percent_boder, percent_zoom, percent_scale);
     }
 
     public static LabelWrapper addIconLabel(BA ba, PanelWrapper parent_painel, String iconey, double posx, double posy) throws Exception {
@@ -1687,9 +1692,9 @@ public class funcoes {
         if (iconey == null)
             iconey = " ";
         fab = new LabelWrapper();
-        fab.Initialize(ba, "Lab" + removeSpaces(ba, removeAccents(ba, iconey)));
+        fab.Initialize(ba, "Lab" + _retiraespacos(ba, _substituiletraacentuada(ba, iconey)));
         // The tag holds the normalized text, which is the view name without the "Lab" prefix.
-        fab.setTag((Object) (removeSpaces(ba, removeAccents(ba, iconey))));
+        fab.setTag((Object) (_retiraespacos(ba, _substituiletraacentuada(ba, iconey))));
         // -2 is Android's WRAP_CONTENT, so the label sizes itself to its text.
         parent_painel.AddView((View) (fab.getObject()), (int) (posx), (int) (posy), (int) (-2), (int) (-2));
         fab.setColor(Common.Colors.Transparent);
@@ -1881,9 +1886,9 @@ public class funcoes {
 	public static ListViewWithScrollEvents addListView(BA ba, PanelWrapper painel, String nome, double a, double b,
 			double c, double d, double e, String g) throws Exception {
 		ListViewWithScrollEvents lista = new ListViewWithScrollEvents();
-		String auxNome = removeSpaces(ba, removeAccents(ba, nome));
+		String auxNome = _retiraespacos(ba, _substituiletraacentuada(ba, nome));
 		// The "Lst" prefix is added only when indexOf returns 0 for the lowercased name and "lst".
-		String eventName = indexOf(ba, auxNome.toLowerCase(), "lst") == 0 ? "Lst" + auxNome : auxNome;
+		String eventName = indexOfPosition(ba, auxNome.toLowerCase(), "lst") == 0 ? "Lst" + auxNome : auxNome;
 		// Events are bound to the process BA whenever ba has one.
 		lista.Initialize(ba.processBA != null ? ba.processBA : ba, eventName);
 		String background = g;
@@ -1918,13 +1923,13 @@ public class funcoes {
 		new B4XViewWrapper();
 		new B4XViewWrapper.XUI();
 		B4XViewWrapper pnl = B4XViewWrapper.XUI.CreatePanel(ba.processBA == null ? ba : ba.processBA, nome);
-		String tipo = getType(ba, e);
+		String tipo = _gettypeobject(ba, e);
 		pnlMain.Invalidate();
 		if (!e.equals("")) {
 			if (tipo.equals("String")) {
 				if (Common.IsNumber(BA.ObjectToString(e))) {
 					pnl.setColor((int) BA.ObjectToNumber(e));
-				} else if (File.Exists(File.getDirAssets(), normalizeSql(ba, BA.ObjectToString(e)))) {
+				} else if (File.Exists(File.getDirAssets(), _normalizesql(ba, BA.ObjectToString(e)))) {
 					pnl.SetBitmap(Common.LoadBitmapResize(File.getDirAssets(), BA.ObjectToString(e), (int) c,
 							(int) d, false).getObject());
 				} else {
@@ -1966,12 +1971,12 @@ public class funcoes {
 		pnlMain.AddView(scroll.getObject(), (int) a, (int) b, (int) c, (int) d);
 		inside.setHeight((int) hContent);
 		scroll.setColor(Colors.White);
-		String tipo = getType(ba, e);
+		String tipo = _gettypeobject(ba, e);
 		if (!e.equals("")) {
 			if (tipo.equals("String")) {
 				if (Common.IsNumber(BA.ObjectToString(e))) {
 					scroll.setColor((int) BA.ObjectToNumber(e));
-				} else if (File.Exists(File.getDirAssets(), normalizeSql(ba, BA.ObjectToString(e)))) {
+				} else if (File.Exists(File.getDirAssets(), _normalizesql(ba, BA.ObjectToString(e)))) {
 					inside.SetBackgroundImageNew(Common.LoadBitmapSample(File.getDirAssets(), BA.ObjectToString(e),
 							inside.getWidth(), inside.getHeight()).getObject());
 				} else {
@@ -2092,31 +2097,31 @@ public class funcoes {
 			// the four rounded corners
 			double cornerRadius = round / 2.0;
 			if (h == 0.0) {
-				addLabel(ba, bmp.getObject(), name, round + cornerRadius, round + cornerRadius, cornerRadius,
+				_criacirculo(ba, bmp.getObject(), name, round + cornerRadius, round + cornerRadius, cornerRadius,
 						lineColor, 0.0, 0.0);
 			} else if (w == 0.0) {
-				addLabel(ba, bmp.getObject(), name, round + cornerRadius, round + cornerRadius, cornerRadius,
+				_criacirculo(ba, bmp.getObject(), name, round + cornerRadius, round + cornerRadius, cornerRadius,
 						lineColor, 0.0, 0.0);
 			}
 			if (h == 0.0) {
-				addLabel(ba, bmp.getObject(), name, w - cornerRadius, round + cornerRadius, cornerRadius, lineColor,
+				_criacirculo(ba, bmp.getObject(), name, w - cornerRadius, round + cornerRadius, cornerRadius, lineColor,
 						0.0, 0.0);
 			} else if (w == 0.0) {
-				addLabel(ba, bmp.getObject(), name, w - cornerRadius, round + cornerRadius, cornerRadius, lineColor,
+				_criacirculo(ba, bmp.getObject(), name, w - cornerRadius, round + cornerRadius, cornerRadius, lineColor,
 						0.0, 0.0);
 			}
 			if (h == 0.0) {
-				addLabel(ba, bmp.getObject(), name, round + cornerRadius, thickness - cornerRadius, cornerRadius,
+				_criacirculo(ba, bmp.getObject(), name, round + cornerRadius, thickness - cornerRadius, cornerRadius,
 						lineColor, 0.0, 0.0);
 			} else if (w == 0.0) {
-				addLabel(ba, bmp.getObject(), name, round + cornerRadius, thickness - cornerRadius, cornerRadius,
+				_criacirculo(ba, bmp.getObject(), name, round + cornerRadius, thickness - cornerRadius, cornerRadius,
 						lineColor, 0.0, 0.0);
 			}
 			if (h == 0.0) {
-				addLabel(ba, bmp.getObject(), name, w - cornerRadius, thickness - cornerRadius, cornerRadius,
+				_criacirculo(ba, bmp.getObject(), name, w - cornerRadius, thickness - cornerRadius, cornerRadius,
 						lineColor, 0.0, 0.0);
 			} else if (w == 0.0) {
-				addLabel(ba, bmp.getObject(), name, w - cornerRadius, thickness - cornerRadius, cornerRadius,
+				_criacirculo(ba, bmp.getObject(), name, w - cornerRadius, thickness - cornerRadius, cornerRadius,
 						lineColor, 0.0, 0.0);
 			}
 		} else {
@@ -2304,7 +2309,7 @@ public class funcoes {
 		String Retorno="";
 		
 		if (Valor.equals("") == false){
-			int qtdeDigitos = getLength(ba, Valor)-1;
+			int qtdeDigitos = _len(ba, Valor)-1;
 			for (int i =0;qtdeDigitos>=i;i++){
 				// 65 is "A". A character that parseLocalizedInt rejects yields 0, so it becomes
 				// "A".
@@ -2348,7 +2353,7 @@ public class funcoes {
 	    // normalized string, and then restored.
 	    DateTime.setDateFormat("dd/MM/yyyy");
 
-	    String DataOriFormatada = formatDateWithPattern(ba, Date, "dd/MM/yyyy");
+	    String DataOriFormatada = _formatdatadinamica(ba, Date, "dd/MM/yyyy");
 	    
 	    Retorno = BA.NumberToString(DateTime.DateParse(DataOriFormatada));
 	    // DateTime.Add takes years, months and days in that order, so qtde is added as years.
@@ -2374,7 +2379,7 @@ public class funcoes {
 
 	    DateTime.setDateFormat("dd/MM/yyyy");
 
-	    String  DataOriFormatada = formatDateWithPattern(ba, Date,"dd/MM/yyyy");
+	    String  DataOriFormatada = _formatdatadinamica(ba, Date,"dd/MM/yyyy");
 
 	    // a data pode já vir em ticks
 	    String Ticks;
@@ -2412,8 +2417,8 @@ public class funcoes {
 			return Retorno;
 		}
 		
-		Tempo1 = replaceSeparators(ba,Tempo1,".", ":");
-	    Tempo2 = replaceSeparators(ba,Tempo2,".", ":");
+		Tempo1 = replaceText(ba,Tempo1,".", ":");
+	    Tempo2 = replaceText(ba,Tempo2,".", ":");
 		
 	    // The "-" test is on Tempo2 only.
 	    Cmp = BA.ObjectToString((indexOfPosition(ba,Tempo2,"-")>0) ?"True" : "False");
@@ -2426,8 +2431,8 @@ public class funcoes {
 	    // Both time strings are split on ":" after dots become colons, so "HH:mm:ss.mmm" yields
 	    // four parts. Tempo2Detail holds Tempo1's parts and accumulates the result, while
 	    // Tempo1Detail holds Tempo2's parts.
-	    String[] Tempo2Detail = split(ba,Tempo1,":");
-	    String[] Tempo1Detail = split(ba,Tempo2,":");
+	    String[] Tempo2Detail = _separastring(ba,Tempo1,":");
+	    String[] Tempo1Detail = _separastring(ba,Tempo2,":");
 	    
 
 	    // Parts are processed from milliseconds up so each carry or borrow reaches the next larger
@@ -2454,7 +2459,7 @@ public class funcoes {
 	        
 	        // The quotient passes through toBrazilianFormat and parseLocalizedInt, which drops "."
 	        // and reads "," as the decimal point before truncating to an integer carry.
-	        Tempo2Detail[3] = toBrazilianFormat(ba,BA.NumberToString(Double.parseDouble(Tempo2Detail[3])/1000));
+	        Tempo2Detail[3] = toCommaDecimal(ba,BA.NumberToString(Double.parseDouble(Tempo2Detail[3])/1000));
 	        
 	        Tempo2Detail[2] = BA.NumberToString(Double.parseDouble( Tempo2Detail[2]) + parseLocalizedInt(ba, Tempo2Detail[3]));
 	        
@@ -2480,7 +2485,7 @@ public class funcoes {
 	        // Same carry rule as milliseconds with base 60. Example: 50 + 25 = 75 seconds gives 15
 	        // and carries 1 minute.
 	        keepMili =(int) (Double.parseDouble(Tempo2Detail[2]) % 60d);
-	        Tempo2Detail[2] = toBrazilianFormat(ba,BA.NumberToString(Double.parseDouble(Tempo2Detail[2])/60));
+	        Tempo2Detail[2] = toCommaDecimal(ba,BA.NumberToString(Double.parseDouble(Tempo2Detail[2])/60));
 	        
 	        Tempo2Detail[1] = BA.NumberToString(Double.parseDouble( Tempo2Detail[1]) + parseLocalizedInt(ba, Tempo2Detail[2]));
 	        
@@ -2504,7 +2509,7 @@ public class funcoes {
 	            Tempo2Detail[1] = BA.NumberToString(Double.parseDouble(Tempo2Detail[1])+Double.parseDouble(Tempo1Detail[1]));
 	        
 	        keepMili =(int) (Double.parseDouble(Tempo2Detail[1]) % 60d);
-	        Tempo2Detail[1] = toBrazilianFormat(ba,BA.NumberToString(Double.parseDouble(Tempo2Detail[1])/60));
+	        Tempo2Detail[1] = toCommaDecimal(ba,BA.NumberToString(Double.parseDouble(Tempo2Detail[1])/60));
 	        
 	        Tempo2Detail[0] = BA.NumberToString(Double.parseDouble( Tempo2Detail[0]) + parseLocalizedInt(ba, Tempo2Detail[1]));
 	        
@@ -2535,7 +2540,7 @@ public class funcoes {
 
 	    DateTime.setDateFormat("dd/MM/yyyy");
 	    
-	    DataOriFormatada = formatDateWithPattern(ba,Date,"dd/MM/yyyy");
+	    DataOriFormatada = _formatdatadinamica(ba,Date,"dd/MM/yyyy");
 	    NewDate  = DateTime.DateParse(DataOriFormatada);
 	    
 	    // qtde goes in the months slot.
@@ -2561,29 +2566,29 @@ dateutils._period _p = null;
 _dateformatateste = DateTime.getDateFormat();
 DateTime.setDateFormat("dd/MM/yyyy");
 _p = new dateutils._period();
-if (_indexofposition(ba,_d1,"/")==0) { 
-if (_indexofposition(ba,_d1,":")==0) { 
+if (indexOfPosition(ba,_d1,"/")==0) { 
+if (indexOfPosition(ba,_d1,":")==0) { 
 // a four-character value is treated as a year
-if (_getlength(ba,_d1)==4) { 
-if (_getlength(ba,_d2)==4) { 
+if (_len(ba,_d1)==4) { 
+if (_len(ba,_d2)==4) { 
 // Year-only values get today's month and day, so the two dates differ only in the year.
-_dia1 = mostCurrent._dateutils._setdate(ba,(int) (Double.parseDouble(_d1)),DateTime.GetMonth(DateTime.getNow()),DateTime.GetDayOfMonth(DateTime.getNow()));
-_dia2 = mostCurrent._dateutils._setdate(ba,(int) (Double.parseDouble(_d2)),DateTime.GetMonth(DateTime.getNow()),DateTime.GetDayOfMonth(DateTime.getNow()));
-_p = mostCurrent._dateutils._periodbetween(ba,_dia1,_dia2);
+_dia1 = dateutils._setdate(ba,(int) (Double.parseDouble(_d1)),DateTime.GetMonth(DateTime.getNow()),DateTime.GetDayOfMonth(DateTime.getNow()));
+_dia2 = dateutils._setdate(ba,(int) (Double.parseDouble(_d2)),DateTime.GetMonth(DateTime.getNow()),DateTime.GetDayOfMonth(DateTime.getNow()));
+_p = dateutils._periodbetween(ba,_dia1,_dia2);
 DateTime.setDateFormat(_dateformatateste);
 return _p;
  }else {
-_dia1 = mostCurrent._dateutils._setdate(ba,(int) (Double.parseDouble(_d1)),DateTime.GetMonth(DateTime.getNow()),DateTime.GetDayOfMonth(DateTime.getNow()));
+_dia1 = dateutils._setdate(ba,(int) (Double.parseDouble(_d1)),DateTime.GetMonth(DateTime.getNow()),DateTime.GetDayOfMonth(DateTime.getNow()));
 // When only the first value is a year, the second is taken as today.
-_dia2 = mostCurrent._dateutils._setdate(ba,DateTime.GetYear(DateTime.getNow()),DateTime.GetMonth(DateTime.getNow()),DateTime.GetDayOfMonth(DateTime.getNow()));
-_p = mostCurrent._dateutils._periodbetween(ba,_dia1,_dia2);
+_dia2 = dateutils._setdate(ba,DateTime.GetYear(DateTime.getNow()),DateTime.GetMonth(DateTime.getNow()),DateTime.GetDayOfMonth(DateTime.getNow()));
+_p = dateutils._periodbetween(ba,_dia1,_dia2);
 DateTime.setDateFormat(_dateformatateste);
 return _p;
  }
  }else {
 _dia1 = DateTime.DateParse(_d1);
 _dia2 = DateTime.DateParse("2020");
-_p = mostCurrent._dateutils._periodbetween(ba,_dia1,_dia2);
+_p = dateutils._periodbetween(ba,_dia1,_dia2);
 DateTime.setDateFormat(_dateformatateste);
 return _p;
  }
@@ -2591,7 +2596,7 @@ return _p;
 // A time with no date gets today's date in front.
 _d1 = DateTime.Date(DateTime.getNow())+" "+_d1;
  }
- }else if(_indexofposition(ba,_d1,":")==0) { 
+ }else if(indexOfPosition(ba,_d1,":")==0) { 
 // complete the value with the current time
 DateTime.setDateFormat("HH:mm:ss");
 // With the format set to HH:mm:ss, Date(now) gives the current time. The format must go back to
@@ -2599,8 +2604,8 @@ DateTime.setDateFormat("HH:mm:ss");
 _d1 = _d1+" "+DateTime.Date(DateTime.getNow());
 DateTime.setDateFormat("dd/MM/yyyy");
  };
-if (_indexofposition(ba,_d2,"/")==0) { 
-if (_indexofposition(ba,_d2,":")==0) { 
+if (indexOfPosition(ba,_d2,"/")==0) { 
+if (indexOfPosition(ba,_d2,":")==0) { 
 // use the current date and time
 _d2 = DateTime.Date(DateTime.getNow());
 DateTime.setDateFormat("HH:mm:ss");
@@ -2610,7 +2615,7 @@ DateTime.setDateFormat("dd/MM/yyyy");
 _d2 = DateTime.Date(DateTime.getNow())+" "+_d2;
  };
  }else {
-if (_indexofposition(ba,_d2,":")==0) { 
+if (indexOfPosition(ba,_d2,":")==0) { 
 DateTime.setDateFormat("HH:mm:ss");
 _d2 = _d2+" "+DateTime.Date(DateTime.getNow());
 DateTime.setDateFormat("dd/MM/yyyy");
@@ -2620,7 +2625,7 @@ DateTime.setDateFormat("dd/MM/yyyy");
 DateTime.setDateFormat("dd/MM/yyyy HH:mm:ss");
 try { _de = DateTime.DateParse(_d1);
 _ate = DateTime.DateParse(_d2);
-_p = mostCurrent._dateutils._periodbetween(ba,_de,_ate);
+_p = dateutils._periodbetween(ba,_de,_ate);
  } 
        catch (Exception e) {
 			(ba.processBA == null ? ba : ba.processBA).setLastException(e);
@@ -2778,17 +2783,17 @@ return BA.NumberToString(_r);
 
 public static String  _normalizedate(BA ba, String _data) throws Exception{
 String[] _a = null;
-if (anywheresoftware.b4a.keywords.Common.Not(_isvaliddate(ba,_data))) { 
+if (anywheresoftware.b4a.keywords.Common.Not(_isdate(ba,_data))) { 
 return _data;};
 // Quotes and underscores are removed and dashes become slashes. The parts are then read as
 // slash-separated pieces.
-_data = _replacetext(ba,_replacetext(ba,_replacetext(ba,_data,"'",""),"-","/"),"_","");
+_data = replaceText(ba,replaceText(ba,replaceText(ba,_data,"'",""),"-","/"),"_","");
 _a = new String[(int) (0)];
 java.util.Arrays.fill(_a,"");
-_a = _split(ba,_data,"/");
+_a = _separastring(ba,_data,"/");
 // A four-character first part is kept year-first. Otherwise the parts are reversed, so dd/MM/yyyy
 // becomes yyyy/MM/dd.
-if (_getlength(ba,_a[(int) (0)])==4) { 
+if (_len(ba,_a[(int) (0)])==4) { 
 _data = _a[(int) (0)]+"/"+_a[(int) (1)]+"/"+_a[(int) (2)];
  }else {
 _data = _a[(int) (2)]+"/"+_a[(int) (1)]+"/"+_a[(int) (0)];
@@ -2813,20 +2818,20 @@ _strchar = "";
 if (_stringdatedinamica.contains("'")) { 
 _strchar = "'";
  };
-_data = _replacetext(ba,_replacetext(ba,_replacetext(ba,_stringdatedinamica,"'",""),"-","/"),"_","");
+_data = replaceText(ba,replaceText(ba,replaceText(ba,_stringdatedinamica,"'",""),"-","/"),"_","");
 // Only the first 10 characters are kept, which drops any time part.
 if (_data.length()>10) { 
 _data = _data.substring((int) (0),(int) (10));
  };
-if (anywheresoftware.b4a.keywords.Common.Not(_isvaliddate(ba,_data))) { 
+if (anywheresoftware.b4a.keywords.Common.Not(_isdate(ba,_data))) { 
 // Invalid input returns the text of False, not an exception.
 return BA.ObjectToString(anywheresoftware.b4a.keywords.Common.False);};
 _year = "yy";
 _a = new String[(int) (0)];
 java.util.Arrays.fill(_a,"");
-_a = _split(ba,_data,"/");
+_a = _separastring(ba,_data,"/");
 // A four-character part at either end switches the pattern to a four-digit year.
-if (_getlength(ba,_a[(int) (2)])==4 || _getlength(ba,_a[(int) (0)])==4) { 
+if (_len(ba,_a[(int) (2)])==4 || _len(ba,_a[(int) (0)])==4) { 
 _year = "yyyy";
  };
 _formats = new String[(int) (2)];
@@ -2871,14 +2876,14 @@ DateTime.setDateFormat("MM/"+_year);
 if (_mesano== null) { 
 _mesano = DateTime.Date(DateTime.getNow());
  };
-if (anywheresoftware.b4a.keywords.Common.Not(_isvaliddate(ba,_mesano))) { 
-if (_isalphanumeric(ba,_mesano)) { 
+if (anywheresoftware.b4a.keywords.Common.Not(_isdate(ba,_mesano))) { 
+if (isAlphaNumeric(ba,_mesano)) { 
 // a number from 1 to 12 is taken as a month of the current year
 if (Double.parseDouble(_mesano)>0 && Double.parseDouble(_mesano)<13) { 
 DateTime.setDateFormat(_year);
 _mesano = "01"+"/"+_mesano+"/"+DateTime.Date(DateTime.getNow());
  }else {
-if (_isvaliddate(ba,DateTime.Date((long) (Double.parseDouble(_mesano))))) { 
+if (_isdate(ba,DateTime.Date((long) (Double.parseDouble(_mesano))))) { 
 DateTime.setDateFormat("dd/MM/"+_year);
 _mesano = "01"+"/"+BA.NumberToString(DateTime.GetMonth((long) (Double.parseDouble(_mesano))))+"/"+BA.NumberToString(DateTime.GetYear((long) (Double.parseDouble(_mesano))));
  }else {
@@ -2904,17 +2909,17 @@ return _mesano;
 
 public static String  _todatafree(BA ba, String _data) throws Exception{
 String[] _a = null;
-if (anywheresoftware.b4a.keywords.Common.Not(_isvaliddate(ba,_data))) { 
+if (anywheresoftware.b4a.keywords.Common.Not(_isdate(ba,_data))) { 
 return _data;};
-_data = _replacetext(ba,_replacetext(ba,_replacetext(ba,_data,"'",""),"-","/"),"_","");
+_data = replaceText(ba,replaceText(ba,replaceText(ba,_data,"'",""),"-","/"),"_","");
 _a = new String[(int) (0)];
 java.util.Arrays.fill(_a,"");
-_a = _split(ba,_data,"/");
+_a = _separastring(ba,_data,"/");
 // This is the reverse of _normalizedate: a year-first value becomes day-first, and a value whose
 // year is already last is left as it is.
-if (_getlength(ba,_a[(int) (0)])==4) { 
+if (_len(ba,_a[(int) (0)])==4) { 
 _data = _a[(int) (2)]+"/"+_a[(int) (1)]+"/"+_a[(int) (0)];
- }else if (_getlength(ba,_a[(int) (2)])==4) { 
+ }else if (_len(ba,_a[(int) (2)])==4) { 
 _data = _a[(int) (0)]+"/"+_a[(int) (1)]+"/"+_a[(int) (2)];
  }else {
 _data = _a[(int) (2)]+"/"+_a[(int) (1)]+"/"+_a[(int) (0)];
@@ -2937,7 +2942,7 @@ _smtp.getTo().Add(_destinatario);
 _smtp.Sender = _destinatario;
 _smtp.setSubject(_assunto);
 // the body is sent as HTML when it contains a closing tag
-_smtp.setHtmlBody(_indexofposition(ba,_conteudo,"</")!=0);
+_smtp.setHtmlBody(indexOfPosition(ba,_conteudo,"</")!=0);
 _smtp.setBody(_conteudo);
 // An attachment is added only when a path is given.
 if (_path_attachament.equals("")==false) { 
@@ -3000,11 +3005,11 @@ _in.PutExtra("android.intent.extra.TEXT",(Object)(texto));
 // folder. An empty path sends no attachment.
 if (_caminho_arquivo.equals("")==anywheresoftware.b4a.keywords.Common.False) { 
  // the attachment is copied to the provider's shared folder so the mail app can read it
-anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_caminho_arquivo,_fileprovider._sharedfolder,_caminho_arquivo);
+anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_caminho_arquivo,_fileprovider.sharedFolder,_caminho_arquivo);
 anywheresoftware.b4a.keywords.Common.LogImpl("437093392","Existe o arquivo em DirInternal "+_caminho_arquivo+" : "+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_caminho_arquivo)),0);
-anywheresoftware.b4a.keywords.Common.LogImpl("437093393","Existe o arquivo em Provider "+_caminho_arquivo+" : "+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.File.Exists(_fileprovider._sharedfolder,_caminho_arquivo)),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("437093393","Existe o arquivo em Provider "+_caminho_arquivo+" : "+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.File.Exists(_fileprovider.sharedFolder,_caminho_arquivo)),0);
 // The copy above must come first so the URI refers to an existing file.
-_in.PutExtra("android.intent.extra.STREAM",(Object)(_fileprovider._getfileuri(_caminho_arquivo)));
+_in.PutExtra("android.intent.extra.STREAM",(Object)(_fileprovider.getFileUri(_caminho_arquivo)));
  };
  // 1 = FLAG_GRANT_READ_URI_PERMISSION
 _in.setFlags((int) (1));
@@ -3029,8 +3034,8 @@ _in.PutExtra("android.intent.extra.TEXT",(Object)(texto));
 if (_caminho_arquivo.equals("")==anywheresoftware.b4a.keywords.Common.False) { 
 fileprovider _fileprovider = new fileprovider();
 _fileprovider._initialize(ba.processBA==null ? ba : ba.processBA);
-anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_caminho_arquivo,_fileprovider._sharedfolder,_caminho_arquivo);
-_in.PutExtra("android.intent.extra.STREAM",(Object)(_fileprovider._getfileuri(_caminho_arquivo)));
+anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_caminho_arquivo,_fileprovider.sharedFolder,_caminho_arquivo);
+_in.PutExtra("android.intent.extra.STREAM",(Object)(_fileprovider.getFileUri(_caminho_arquivo)));
  // 1 = FLAG_GRANT_READ_URI_PERMISSION
 _in.setFlags((int) (1));
  };
@@ -3102,7 +3107,7 @@ public static String  sendHttpJob(BA ba,Object caller, String CallSub, String ur
 httpjob _htpage = null;
 _htpage = new httpjob();
 _htpage._initialize(ba.processBA!=null ? ba.processBA : ba,job,caller);
-_htpage._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6(CallSub,url);
+_htpage._poststring(CallSub,url);
 return "";
 }
 public static boolean  checkFormLoaded(BA ba,String strFormName, boolean showMsg) throws Exception{
@@ -3756,10 +3761,10 @@ return BA.ObjectToString("String");
                 }
             }
         }
-        // Opens the database on every call and stores the handle in the shared funbanco._sqlbanco,
+        // Opens the database on every call and stores the handle in the shared funbanco._dbgeral,
         // which all the statements below use.
-        funbanco._sqlbanco = funbanco._opendatabase(_ba, funbanco._databasename, false);
-        if (Common.Not(funbanco._tableexists(_ba, _namelable))) {
+        funbanco._dbgeral = funbanco._open_connection(_ba, funbanco._dadosdb, false);
+        if (Common.Not(funbanco._existetabela(_ba, _namelable))) {
             Common.LogImpl("435455115", "Criar a tabela ", 0);
             int _lastfield = _fieldcount - 1;
             String _campos = "";
@@ -3768,21 +3773,21 @@ return BA.ObjectToString("String");
             }
             // Each column adds a leading ", " and the offset 2 drops the first one. For example,
             // fields a and b give ", a TEXT, b TEXT", which becomes "a TEXT, b TEXT".
-            String _sql = "CREATE TABLE IF NOT EXISTS " + _namelable + " (" + _getsubstring(_ba, _campos, 2, 0) + ");";
-            funbanco._executesql(_ba, _sql, funbanco._sqlbanco, false);
+            String _sql = "CREATE TABLE IF NOT EXISTS " + _namelable + " (" + getSubstring(_ba, _campos, 2, 0) + ");";
+            funbanco._executesql(_ba, _sql, funbanco._dbgeral, false);
         }
         // The prefix statement runs only when _islimparvalores is false, before any row is
         // inserted.
         if (!_islimparvalores) {
-            String _sql = funbanco._sqltableprefix + _namelable;
-            funbanco._executesql(_ba, _sql, funbanco._sqlbanco, false);
+            String _sql = funbanco._sqldeletecommand + _namelable;
+            funbanco._executesql(_ba, _sql, funbanco._dbgeral, false);
         }
         int _lastfield = _fieldcount - 1;
         String _campos = "";
         for (int _k = 0; _k <= _lastfield; _k++) {
             _campos = _campos + ", " + _estcampo[_k].xNome;
         }
-        String _columns = _getsubstring(_ba, _campos, 2, 0);
+        String _columns = getSubstring(_ba, _campos, 2, 0);
         int _lastrow = _rows.length - 1;
         for (int _r = 0; _r <= _lastrow; _r++) {
             try {
@@ -3827,10 +3832,10 @@ return BA.ObjectToString("String");
                 // Single quotes are doubled so values cannot break out of the SQL literal
                 _valores = _valores + ", '" + String.valueOf(_rowvalues[_k]).replace("'", "''") + "'";
             }
-            String _valuelist = _getsubstring(_ba, _valores, 2, 0);
+            String _valuelist = getSubstring(_ba, _valores, 2, 0);
             // Each row is sent as a separate statement through _executesql.
             String _sql = funbanco._sqlinsertcommand + _namelable + "(" + _columns + ") VALUES(" + _valuelist + ")";
-            funbanco._executesql(_ba, _sql, funbanco._sqlbanco, false);
+            funbanco._executesql(_ba, _sql, funbanco._dbgeral, false);
         }
         return "";
     }
@@ -3891,7 +3896,7 @@ return BA.ObjectToString("String");
 		_l.Initialize();
 		// Only String, Array and List inputs fill the list. For any other type the list stays
 		// empty and the string comes back unchanged.
-		switch (BA.switchObjectToInt(getTypeName(ba, _arrayitems), "String", "Array", "List")) {
+		switch (BA.switchObjectToInt(_gettypeobject(ba, _arrayitems), "String", "Array", "List")) {
 			case 0: {
 				if (BA.ObjectToString(_arrayitems).length() > 1 && indexOfPosition(ba, BA.ObjectToString(_arrayitems), ",") > 0) {
 					// When the items contain ",,", every comma is removed from the string first.
@@ -3903,7 +3908,7 @@ return BA.ObjectToString("String");
 					}
 					// If the last character of the items is a space, a comma is added before
 					// splitting, so that trailing space stays in the split result.
-					String[] _arraylista = split(ba,
+					String[] _arraylista = _separastring(ba,
 							(getSubstring(ba, BA.ObjectToString(_arrayitems), BA.ObjectToString(_arrayitems).length() - 1, 0).equals(" "))
 									? (BA.ObjectToString(_arrayitems) + ",")
 									: (BA.ObjectToString(_arrayitems)),
@@ -3997,7 +4002,7 @@ return BA.ObjectToString("String");
 		String _t;
 		_mretorno = new Map();
 		_mretorno.Initialize();
-		_t = getTypeName(ba, _o);
+		_t = _gettypeobject(ba, _o);
 		// This content check runs before the type check, so any value whose text looks like a map
 		// is parsed from text, whatever its type.
 		if (detectValueType(ba, BA.ObjectToString(_o)).equals((Object) ("Map"))) {
@@ -4007,7 +4012,7 @@ return BA.ObjectToString("String");
 		} else if (_t.equals((Object) ("List"))) {
 			_l = (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) (_o));
 			for (_i = 0; _i <= _l.getSize() - 1; _i++) {
-				if (getTypeName(ba, _l.Get(_i)).equals((Object) ("Map"))) {
+				if (_gettypeobject(ba, _l.Get(_i)).equals((Object) ("Map"))) {
 					_m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) (_l.Get(_i)));
 					// A one-entry map becomes "first value -> list index". A two-entry map becomes
 					// "first value -> second value". A larger map stores its first key with its
@@ -4031,7 +4036,7 @@ return BA.ObjectToString("String");
 			// here.
 			_arra = (String[]) (_o);
 			for (_i = 0; _i <= _arra.length - 1; _i++) {
-				if (getTypeName(ba, _arra[_i]).equals((Object) ("Map"))) {
+				if (_gettypeobject(ba, _arra[_i]).equals((Object) ("Map"))) {
 					_m = objectToMap(ba, (Object) (_arra[_i]));
 					if (_m.getSize() == 2) {
 						_mretorno.Put(_m.GetValueAt(0), _m.GetValueAt(1));
@@ -4302,7 +4307,7 @@ return BA.ObjectToString("String");
 		_keys = _mmap.Keys();
 		final int _size = _keys.getSize();
 		for (_i = 0; _i < _size; _i++) {
-			if (toUpper(ba, BA.ObjectToString(_keys.Get(_i))).equals(toUpper(ba, _key))) {
+			if (_maiusculo(ba, BA.ObjectToString(_keys.Get(_i))).equals(_maiusculo(ba, _key))) {
 				_m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) (Common.Null));
 				return Common.True;
 			}
@@ -4319,7 +4324,7 @@ return BA.ObjectToString("String");
 			return _map1.Get((Object) (_key));
 		}
 		for (_i = 0; _i <= _map1.getSize() - 1; _i++) {
-			if (toUpper(ba, BA.ObjectToString(_map1.GetKeyAt(_i))).equals(toUpper(ba, _key))) {
+			if (_maiusculo(ba, BA.ObjectToString(_map1.GetKeyAt(_i))).equals(_maiusculo(ba, _key))) {
 				return _map1.GetValueAt(_i);
 			}
 		}
@@ -4345,7 +4350,7 @@ return BA.ObjectToString("String");
 			return _key;
 		}
 		for (_i = 0; _i <= _map.getSize() - 1; _i++) {
-			if (toUpper(ba, BA.ObjectToString(_map.GetKeyAt(_i))).equals(toUpper(ba, _key))) {
+			if (_maiusculo(ba, BA.ObjectToString(_map.GetKeyAt(_i))).equals(_maiusculo(ba, _key))) {
 				return BA.ObjectToString(_map.GetKeyAt(_i));
 			}
 		}
@@ -4364,7 +4369,7 @@ return BA.ObjectToString("String");
 		if (_m.equals((Object) (""))) {
 			_m = (Object) ("False");
 		}
-		_t = getTypeName(ba, _m);
+		_t = _gettypeobject(ba, _m);
 		_l = new List();
 		_map2 = new Map();
 		_map1 = new Map();
@@ -4436,8 +4441,8 @@ ValueOriginal = "";
 		}}
 public static Object  _map_pegaclasse(BA ba, Object _map,String _classedesejada,String _tipodesejado) throws Exception{
 Common.LogImpl("441877505",">>>>> \u25a0\u25a0\u25a0 Entrou no ( Map_PegaClasse ) => Classe Solicitada: "+_classedesejada+"---> RetonoSolicitado: "+_tipodesejado,-12673484);
-String _tipomapdolist = _gettypename(ba,_map);
-String _tipomrt = _detectvaluetype(ba,BA.ObjectToString(_map));
+String _tipomapdolist = _gettypeobject(ba,_map);
+String _tipomrt = detectValueType(ba,BA.ObjectToString(_map));
 String _valor = "";
 // An empty request falls back to the detected type. It is lowercased, while _tipomrt keeps its
 // capitalised form.
@@ -4520,7 +4525,7 @@ Common.LogImpl("441877614","Tratar aqui para retornar uma Map de um String",-655
 return _mapinlist.getObject();
 }
 }
-_removetext(ba,BA.ObjectToString(_map),"(String)");
+removeItemsFromString(ba,BA.ObjectToString(_map),"(String)");
 xml2map _xmlmap = new xml2map();
 _xmlmap._initialize(ba.processBA == null ? ba : ba.processBA);
 String _tempxml = _xml_pegaclassedoxml(ba,BA.ObjectToString(_map),_classedesejada);
@@ -4545,7 +4550,7 @@ return _maptolist_pegaclasse(ba,_map,_classedesejada).getObject();
 if (_tipodesejado.equals("string") || _tipodesejado.equals("int")) {
 // A value detected as a map may still be text, so it is parsed first. Otherwise it is wrapped
 // directly.
-if (_gettypename(ba,_map).equals("String")) {
+if (_gettypeobject(ba,_map).equals("String")) {
 Map _tempmap = _xml_xmltomap(ba,BA.ObjectToString(_map));
 if (_map_containskey(ba,_tempmap,_classedesejada)) {
 _valor = BA.ObjectToString(_tempmap.Get(_map_keytosemcasesensitive(ba,_tempmap,_classedesejada)));
@@ -4560,7 +4565,7 @@ _valor = BA.ObjectToString(_tempmap.Get(_map_keytosemcasesensitive(ba,_tempmap,_
 return _tipodesejado.equals("int") && Common.Not(Common.IsNumber(_valor)) ? "0" : _valor;
 }
 if (_tipodesejado.equals("array")) {
-return _list2array(ba,_maptolist_pegaclasse(ba,_map,_classedesejada));
+return listToObjectArray(ba,_maptolist_pegaclasse(ba,_map,_classedesejada));
 }
 } else if (_tipomrt.equals("Xml")) {
 Map _tempmap = _xml_xmltomap(ba,BA.ObjectToString(_map));
@@ -4584,7 +4589,7 @@ Common.LogImpl("442532865","Map_PegaKeyDoItemPeloValor-> Valor_da_Classe : "+_va
 _valordaclasse = _valordaclasse.toUpperCase();
 final int limit4 = _map.getSize()-1;
 for (int _i = 0; _i <= limit4; _i++) {
-if (_toupper(ba,BA.ObjectToString(_map.GetValueAt(_i))).equals(_valordaclasse)) {
+if (_maiusculo(ba,BA.ObjectToString(_map.GetValueAt(_i))).equals(_valordaclasse)) {
 _retorno = BA.ObjectToString(_map.GetKeyAt(_i));
 break;
 }
@@ -4601,22 +4606,22 @@ Object _conteudo = _map;
 Common.LogImpl("443581443",">>>>> \u25a0\u25a0\u25a0 Entrou no ( Map_RemoveClasse ) => Item a Remover: "+BA.ObjectToString(_item),-12673484);
 List _list2b = new List();
 _list2b.Initialize();
-String _tipoitem = _gettypename(ba,_item);
+String _tipoitem = _gettypeobject(ba,_item);
 if (_tipoitem.equals("String")) {
 // A string starting with a comma is kept as a single item.
 if (_indexof(ba,BA.ObjectToString(_item),",")>0) {
-_list2b.AddAll(Common.ArrayToList(_split(ba,BA.ObjectToString(_trimtext(ba,BA.ObjectToString(_replacetext(ba,BA.ObjectToString(_replacetext(ba,BA.ObjectToString(_item),", ",",")),"" + " ,",",")))),",")));
+_list2b.AddAll(Common.ArrayToList(_separastring(ba,BA.ObjectToString(_trimtotal(ba,BA.ObjectToString(replaceText(ba,BA.ObjectToString(replaceText(ba,BA.ObjectToString(_item),", ",",")),"" + " ,",",")))),",")));
 }else {
 _list2b.Add(_item);
 }
 }else if(_tipoitem.equals("Array")) {
-_list2b = _array2list(ba,(Object[])(_item));
+_list2b = arrayToList(ba,(Object[])(_item));
 }else if(_tipoitem.equals("List")) {
 _list2b = (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List)(_item));
 }else if(_tipoitem.equals("Integer")) {
 _list2b.Add(_item);
 }
-String _tipomap = _gettypename(ba,_map);
+String _tipomap = _gettypeobject(ba,_map);
 List _lista;
 int _i;
 if (_tipomap.equals("List")) {
@@ -4651,7 +4656,7 @@ final int limit34 = _mapd.getSize()-1;
 // The break is needed because Remove shrinks the map while limit34 keeps the old size; only the
 // first key matching each item is removed.
 for (int _mm = 0; _mm <= limit34; _mm++) {
-if (_toupper(ba,BA.ObjectToString(_list2b.Get(_i))).equals(_toupper(ba,BA.ObjectToString(_mapd.GetKeyAt(_mm))))) {
+if (_maiusculo(ba,BA.ObjectToString(_list2b.Get(_i))).equals(_maiusculo(ba,BA.ObjectToString(_mapd.GetKeyAt(_mm))))) {
 _mapd.Remove(_mapd.GetKeyAt(_mm));
 break;
 }
@@ -4674,7 +4679,7 @@ try {
 final int limit40 = _lista.getSize()-1;
 String _msgnaoachou = "";
 for (_j = 0; _j <= limit40; _j++) {
-if (_detectvaluetype(ba,BA.ObjectToString(_lista.Get(_j))).equals("Map")) {
+if (detectValueType(ba,BA.ObjectToString(_lista.Get(_j))).equals("Map")) {
 Map _mapd;
 try {
 _mapd = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) _lista.Get(_j));
@@ -4804,7 +4809,7 @@ return _mapordenado;
  * case-insensitively when _ordenar is set. Every other type returns null.
  */
 public static Object  _map_sort2(BA ba, Object _map,boolean _ordenar,boolean _crescente) throws Exception{
-String _tipo = _gettypename(ba,_map);
+String _tipo = _gettypeobject(ba,_map);
 if ((_tipo).equals("Spinner")) {
 SpinnerWrapper _spn = (SpinnerWrapper) AbsObjectWrapper.ConvertToWrapper(new SpinnerWrapper(), (SpinnerWrapper.B4ASpinner)(_map));
 List _lst = new List();
@@ -4861,7 +4866,7 @@ return _lista;
     public static List _maptolist_pegaclasse(BA __ba, Object _omapcomclasses, String _sclasse) throws Exception {
         Common.LogImpl("442074114", ">>>>> \u25a0\u25a0\u25a0 Entrou no ( MapToList_PegaClasse ) =>  MapComClasses: "
                 + BA.ObjectToString(_omapcomclasses) + "  Classe: " + _sclasse, -12673484);
-        String _stipo = getTypeName(__ba, _omapcomclasses);
+        String _stipo = _gettypeobject(__ba, _omapcomclasses);
         new Map().Initialize();
         Map _xmap = new Map();
         _xmap.Initialize();
@@ -4917,7 +4922,7 @@ return _lista;
             // This lookup is exact, with no case folding, unlike _maptotable_pegaclasse.
             if (_xmap.ContainsKey(_sclasse)) {
                 Object _value = _xmap.Get(_sclasse);
-                _stipo = getTypeName(__ba, _value);
+                _stipo = _gettypeobject(__ba, _value);
                 if (_stipo.equals("String")) {
                     // A String value comes back as a one-element list.
                     _alist.Add(_value);
@@ -4953,7 +4958,7 @@ return _lista;
     public static Map _maptomap_pegaclasse(BA __ba, Object _omapcomclasses, String _sclasse) throws Exception {
         Common.LogImpl("442008577",
                 ">>>>> \u25a0\u25a0\u25a0 Entrou no ( MapToMap_PegaClasse )     Classe Solicitada: " + _sclasse, -12673484);
-        String _stipo = getTypeName(__ba, _omapcomclasses);
+        String _stipo = _gettypeobject(__ba, _omapcomclasses);
         Map _newarray = new Map();
         _newarray.Initialize();
         new Map().Initialize();
@@ -5048,7 +5053,7 @@ return _lista;
             // resolved key rather than _sclasse.
             String _st = _map_keytosemcasesensitive(__ba, _k, _sclasse);
             String _svalue = BA.ObjectToString(_k.Get(_st));
-            String _stipo1 = getTypeName(__ba, _svalue);
+            String _stipo1 = _gettypeobject(__ba, _svalue);
             if (_stipo1.equals("String")) {
                 String _sclean = removeItemsFromString(__ba, _svalue, "(String)");
                 if (detectValueType(__ba, _sclean).equals("Map")) {
@@ -5065,7 +5070,7 @@ return _lista;
                     Arrays.fill(new String[0], "");
                     // Comma-separated text becomes item-to-index pairs, so "a,b,c" gives {a:0,
                     // b:1, c:2}.
-                    String[] _arry = split(__ba, _sclean, ",");
+                    String[] _arry = _separastring(__ba, _sclean, ",");
                     int _last = _arry.length - 1;
                     // _a is still 0 here, because the List branch is the only other user and it
                     // always returns.
@@ -5083,7 +5088,7 @@ return _lista;
                 return _s;
             }
             if (_stipo1.equals("List")) {
-                return _maptostr_pegaclasse(__ba, _k.Get(_st));
+                return objectToMap(__ba, _k.Get(_st));
             }
             if (_stipo1.equals("Map")) {
                 new Map();
@@ -5118,7 +5123,7 @@ return _lista;
 
     public static List _maptotable_pegaclasse(BA __ba, Object _omapcomclasses, String _sclasse) throws Exception {
         String _skey = _sclasse;
-        String _stipo = getTypeName(__ba, _omapcomclasses);
+        String _stipo = _gettypeobject(__ba, _omapcomclasses);
         new Map().Initialize();
         Map _xmap = new Map();
         _xmap.Initialize();
@@ -5172,7 +5177,7 @@ return _lista;
             _skey = _map_keytosemcasesensitive(__ba, _xmap, _sclasse);
             if (_xmap.ContainsKey(_skey)) {
                 Object _value = _xmap.Get(_skey);
-                _stipo = getTypeName(__ba, _value);
+                _stipo = _gettypeobject(__ba, _value);
                 if (_stipo.equals("String")) {
                     _alist.Add(_value);
                     return _alist;
@@ -5256,7 +5261,7 @@ return _lista;
     // A length of 0 (or out of range) takes the rest of the string from the start position.
     public static String getSubstring(BA __ba, String _text, int _start, int _length) throws Exception {
         // Null or empty text returns "".
-        if (isNullOrEmpty(__ba, _text)) {
+        if (_isempty(__ba, _text)) {
             return "";
         }
         // The length is derived before start is clamped. For "hello" with start -2 and length 0,
@@ -5290,15 +5295,15 @@ public static String formatNumber(BA ba, String value, int decimals) throws Exce
     String sign = left(ba, value, 1);
     // Only a leading minus is removed here, and it is put back on the result.
     if (sign.equals("-")) {
-        value = right(ba, value, len(ba, value) - 1);
+        value = right(ba, value, _len(ba, value) - 1);
     }
-    String commaPos = BA.NumberToString(inStr(ba, value, ","));
-    String result = removeText(ba, value.trim(), ".");
+    String commaPos = BA.NumberToString(indexOfPosition(ba, value, ","));
+    String result = removeItemsFromString(ba, value.trim(), ".");
     if (commaPos.equals(BA.NumberToString(0))) {
         result = result + ",0";
     }
-    commaPos = BA.NumberToString(inStr(ba, result, ","));
-    double length = len(ba, result);
+    commaPos = BA.NumberToString(indexOfPosition(ba, result, ","));
+    double length = _len(ba, result);
     double position = Double.parseDouble(commaPos);
     // Starts at the count of decimals already present plus one, so it only pads. Extra decimals
     // are cut by the mid below without rounding. With "12,5" and 2 decimals one "0" is added,
@@ -5306,33 +5311,33 @@ public static String formatNumber(BA ba, String value, int decimals) throws Exce
     for (int digit = (int) (length - position + 1.0); digit <= decimals; digit++) {
         result = result + "0";
     }
-    commaPos = BA.NumberToString(inStr(ba, result, ","));
+    commaPos = BA.NumberToString(indexOfPosition(ba, result, ","));
     // Keeps the integer part, the comma and exactly the requested number of decimals.
-    String formatted = mid(ba, result, 0, (int) (Double.parseDouble(commaPos) + (double) decimals));
+    String formatted = getSubstring(ba, result, 0, (int) (Double.parseDouble(commaPos) + (double) decimals));
     // one thousands separator for every group of three digits before the comma
     if (Double.parseDouble(commaPos) > 4.0) {
         formatted = left(ba, formatted, (int) (Double.parseDouble(commaPos) - 4.0)) + "."
-                + mid(ba, formatted, (int) (Double.parseDouble(commaPos) - 4.0), len(ba, formatted));
+                + getSubstring(ba, formatted, (int) (Double.parseDouble(commaPos) - 4.0), _len(ba, formatted));
     }
-    commaPos = BA.NumberToString(inStr(ba, formatted, ","));
+    commaPos = BA.NumberToString(indexOfPosition(ba, formatted, ","));
     if (Double.parseDouble(commaPos) > 8.0) {
         formatted = left(ba, formatted, (int) (Double.parseDouble(commaPos) - 8.0)) + "."
-                + mid(ba, formatted, (int) (Double.parseDouble(commaPos) - 8.0), len(ba, formatted));
+                + getSubstring(ba, formatted, (int) (Double.parseDouble(commaPos) - 8.0), _len(ba, formatted));
     }
-    commaPos = BA.NumberToString(inStr(ba, formatted, ","));
+    commaPos = BA.NumberToString(indexOfPosition(ba, formatted, ","));
     if (Double.parseDouble(commaPos) > 12.0) {
         formatted = left(ba, formatted, (int) (Double.parseDouble(commaPos) - 12.0)) + "."
-                + mid(ba, formatted, (int) (Double.parseDouble(commaPos) - 12.0), len(ba, formatted));
+                + getSubstring(ba, formatted, (int) (Double.parseDouble(commaPos) - 12.0), _len(ba, formatted));
     }
-    commaPos = BA.NumberToString(inStr(ba, formatted, ","));
+    commaPos = BA.NumberToString(indexOfPosition(ba, formatted, ","));
     if (Double.parseDouble(commaPos) > 16.0) {
         formatted = left(ba, formatted, (int) (Double.parseDouble(commaPos) - 16.0)) + "."
-                + mid(ba, formatted, (int) (Double.parseDouble(commaPos) - 16.0), len(ba, formatted));
+                + getSubstring(ba, formatted, (int) (Double.parseDouble(commaPos) - 16.0), _len(ba, formatted));
     }
-    commaPos = BA.NumberToString(inStr(ba, formatted, ","));
+    commaPos = BA.NumberToString(indexOfPosition(ba, formatted, ","));
     if (Double.parseDouble(commaPos) > 20.0) {
         formatted = left(ba, formatted, (int) (Double.parseDouble(commaPos) - 20.0)) + "."
-                + mid(ba, formatted, (int) (Double.parseDouble(commaPos) - 20.0), len(ba, formatted));
+                + getSubstring(ba, formatted, (int) (Double.parseDouble(commaPos) - 20.0), _len(ba, formatted));
     }
     // Only reached when the integer part is empty and decimals is 2.
     if (formatted.equals(",00")) {
@@ -5349,52 +5354,52 @@ public static String formatDotNumber(BA ba, String value, int decimals) throws E
     String sign = left(ba, value, 1);
     String unsigned;
     if (sign.equals("-")) {
-        unsigned = right(ba, value, len(ba, value) - 1);
+        unsigned = right(ba, value, _len(ba, value) - 1);
     } else {
         unsigned = value;
     }
     // Two or more dots cannot form one decimal mark, so the input comes back unchanged, sign
     // included.
-    if (split(ba, unsigned, ".").length > 2) {
+    if (_separastring(ba, unsigned, ".").length > 2) {
         return value;
     }
-    BA.NumberToString(inStr(ba, unsigned, "."));
+    BA.NumberToString(indexOfPosition(ba, unsigned, "."));
     String result = unsigned.replace(".", ",");
-    if (BA.NumberToString(inStr(ba, result, ",")).equals(BA.NumberToString(0))) {
+    if (BA.NumberToString(indexOfPosition(ba, result, ",")).equals(BA.NumberToString(0))) {
         result = result + ",0";
     }
-    String commaPos = BA.NumberToString(inStr(ba, result, ","));
-    double length = len(ba, result);
+    String commaPos = BA.NumberToString(indexOfPosition(ba, result, ","));
+    double length = _len(ba, result);
     double position = Double.parseDouble(commaPos);
     for (int digit = (int) (length - position + 1.0); digit <= decimals; digit++) {
         result = result + "0";
     }
-    commaPos = BA.NumberToString(inStr(ba, result, ","));
-    String formatted = mid(ba, result, 0, (int) (Double.parseDouble(commaPos) + (double) decimals));
+    commaPos = BA.NumberToString(indexOfPosition(ba, result, ","));
+    String formatted = getSubstring(ba, result, 0, (int) (Double.parseDouble(commaPos) + (double) decimals));
     // one thousands separator for every group of three digits before the comma
     if (Double.parseDouble(commaPos) > 4.0) {
         formatted = left(ba, formatted, (int) (Double.parseDouble(commaPos) - 4.0)) + "."
-                + mid(ba, formatted, (int) (Double.parseDouble(commaPos) - 4.0), len(ba, formatted));
+                + getSubstring(ba, formatted, (int) (Double.parseDouble(commaPos) - 4.0), _len(ba, formatted));
     }
-    commaPos = BA.NumberToString(inStr(ba, formatted, ","));
+    commaPos = BA.NumberToString(indexOfPosition(ba, formatted, ","));
     if (Double.parseDouble(commaPos) > 8.0) {
         formatted = left(ba, formatted, (int) (Double.parseDouble(commaPos) - 8.0)) + "."
-                + mid(ba, formatted, (int) (Double.parseDouble(commaPos) - 8.0), len(ba, formatted));
+                + getSubstring(ba, formatted, (int) (Double.parseDouble(commaPos) - 8.0), _len(ba, formatted));
     }
-    commaPos = BA.NumberToString(inStr(ba, formatted, ","));
+    commaPos = BA.NumberToString(indexOfPosition(ba, formatted, ","));
     if (Double.parseDouble(commaPos) > 12.0) {
         formatted = left(ba, formatted, (int) (Double.parseDouble(commaPos) - 12.0)) + "."
-                + mid(ba, formatted, (int) (Double.parseDouble(commaPos) - 12.0), len(ba, formatted));
+                + getSubstring(ba, formatted, (int) (Double.parseDouble(commaPos) - 12.0), _len(ba, formatted));
     }
-    commaPos = BA.NumberToString(inStr(ba, formatted, ","));
+    commaPos = BA.NumberToString(indexOfPosition(ba, formatted, ","));
     if (Double.parseDouble(commaPos) > 16.0) {
         formatted = left(ba, formatted, (int) (Double.parseDouble(commaPos) - 16.0)) + "."
-                + mid(ba, formatted, (int) (Double.parseDouble(commaPos) - 16.0), len(ba, formatted));
+                + getSubstring(ba, formatted, (int) (Double.parseDouble(commaPos) - 16.0), _len(ba, formatted));
     }
-    commaPos = BA.NumberToString(inStr(ba, formatted, ","));
+    commaPos = BA.NumberToString(indexOfPosition(ba, formatted, ","));
     if (Double.parseDouble(commaPos) > 20.0) {
         formatted = left(ba, formatted, (int) (Double.parseDouble(commaPos) - 20.0)) + "."
-                + mid(ba, formatted, (int) (Double.parseDouble(commaPos) - 20.0), len(ba, formatted));
+                + getSubstring(ba, formatted, (int) (Double.parseDouble(commaPos) - 20.0), _len(ba, formatted));
     }
     if (formatted.equals(",00")) {
         formatted = "0,00";
@@ -5413,19 +5418,19 @@ public static String buildWhere(BA ba, List columns, List values) throws Excepti
     }
     int last = columns.getSize() - 1;
     for (int index = 0; index <= last; index++) {
-        if (needsDbConversion(ba, BA.ObjectToString(values.Get(index)))) {
+        if (_isdate(ba, BA.ObjectToString(values.Get(index)))) {
             // The caller's list is changed in place and holds the converted values afterwards. A
             // converted value is written without quotes.
-            values.Set(index, funbanco.toDbValue(ba, BA.ObjectToString(values.Get(index))));
+            values.Set(index, funbanco._dataparasql(ba, BA.ObjectToString(values.Get(index))));
             where = where + BA.ObjectToString(columns.Get(index)) + "=" + BA.ObjectToString(values.Get(index)) + " And ";
-        } else if (mid(ba, BA.ObjectToString(values.Get(index)), 0, 2).equals("R$")) {
+        } else if (getSubstring(ba, BA.ObjectToString(values.Get(index)), 0, 2).equals("R$")) {
             // A currency value loses "R$" and its thousands dots, so "R$1.234,56" is written as
             // 1234.56 unquoted. Text that is not a number is quoted instead.
-            values.Set(index, toDotDecimal(ba, mid(ba, BA.ObjectToString(values.Get(index)), 2, 0)));
+            values.Set(index, toDotDecimal(ba, getSubstring(ba, BA.ObjectToString(values.Get(index)), 2, 0)));
             String amount = BA.ObjectToString(values.Get(index));
             where = where + BA.ObjectToString(columns.Get(index)) + "="
                     + (Common.IsNumber(amount) ? amount : quoteLiteral(amount)) + " And ";
-        } else if (inStr(ba, BA.ObjectToString(values.Get(index)), "'") > 0) {
+        } else if (indexOfPosition(ba, BA.ObjectToString(values.Get(index)), "'") > 0) {
             // value already quoted as a literal is kept, any other quote is escaped
             String text = BA.ObjectToString(values.Get(index));
             where = where + BA.ObjectToString(columns.Get(index)) + "="
@@ -5435,7 +5440,7 @@ public static String buildWhere(BA ba, List columns, List values) throws Excepti
         }
     }
     // cut the trailing " And "
-    return " Where " + mid(ba, where, 0, where.length() - 5);
+    return " Where " + getSubstring(ba, where, 0, where.length() - 5);
 }
 
 /**
@@ -5467,17 +5472,17 @@ public static String getTopActivityPackage(BA ba) throws Exception {
         String topActivity = BA.ObjectToString((JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
                 tasks.RunMethodJO("get", new Object[]{0}).GetField("topActivity")));
         String component;
-        if (inStr(ba, topActivity, " cmp=") > 0) {
+        if (indexOfPosition(ba, topActivity, " cmp=") > 0) {
             // " cmp=" is five characters, so adding 4 to its 1-based position gives the index just
             // past it. Likewise, adding 13 skips the fourteen characters of "ComponentInfo{".
-            component = mid(ba, topActivity, inStr(ba, topActivity, " cmp=") + 4, 0);
-        } else if (inStr(ba, topActivity, "ComponentInfo{") > 0) {
-            component = mid(ba, topActivity, inStr(ba, topActivity, "ComponentInfo{") + 13, 0);
+            component = getSubstring(ba, topActivity, indexOfPosition(ba, topActivity, " cmp=") + 4, 0);
+        } else if (indexOfPosition(ba, topActivity, "ComponentInfo{") > 0) {
+            component = getSubstring(ba, topActivity, indexOfPosition(ba, topActivity, "ComponentInfo{") + 13, 0);
         } else {
-            component = mid(ba, topActivity, inStr(ba, topActivity, "ComponentInfo{") + 13, 0);
+            component = getSubstring(ba, topActivity, indexOfPosition(ba, topActivity, "ComponentInfo{") + 13, 0);
         }
         // Keeps the text before the "/", so "ComponentInfo{com.a/com.a.Main}" gives "com.a".
-        return mid(ba, component, 0, inStr(ba, component, "/") - 1);
+        return getSubstring(ba, component, 0, indexOfPosition(ba, component, "/") - 1);
     } catch (Exception e) {
         (ba.processBA == null ? ba : ba.processBA).setLastException(e);
         Common.LogImpl("448234521", BA.ObjectToString(Common.LastException(ba)), 0);
@@ -5566,7 +5571,7 @@ if (_campos.equals("")) {
 Common.Msgbox(BA.ObjectToCharSequence("Não foi passado o Select ou um Map, ou  para a função 'Pega_campos'."),BA.ObjectToCharSequence("Função Pega_Campos"),ba);
 return null;
  }
-String _tipo = _gettypename(ba,_campos);
+String _tipo = _gettypeobject(ba,_campos);
 List _lista = new List();
 _lista.Initialize();
 int _indicemax = 0;
@@ -5625,7 +5630,7 @@ Arrays.fill(new String[_listaconteudo.getSize()],"");
 Common.DoEvents();
 _campox = BA.ObjectToString(_listaconteudo.Get(0));
 // Detecta se o primeiro item é um Map, uma List ou um Array em texto
-String _tipo_campox = _iif_funcoes(ba,_campox);
+String _tipo_campox = detectValueType(ba,_campox);
 if (_tipo_campox.equals("Map")) { 
 xml2map _conversor = new xml2map();
 _conversor._initialize(ba.processBA == null ? ba : ba.processBA);
@@ -5650,7 +5655,7 @@ return _arraycampos;
 (ba.processBA == null ? ba : ba.processBA).setLastException(e);
 Common.LogImpl("438993997",BA.ObjectToString(Common.LastException(ba)),0);
  }
-String _tipo_mapitem = _iif_funcoes(ba,_campox);
+String _tipo_mapitem = detectValueType(ba,_campox);
 if (_tipo_mapitem.equals("Map")) { 
 new Map();
 return _getfieldnames(ba,_xml_xmltomap(ba,_campox).getObject());
@@ -5684,7 +5689,7 @@ _m = new Map();
 _m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) _campos);
 // On an empty Map this throws, and the catch below returns an empty array built from zero keys.
 String _campox = BA.ObjectToString(_m.GetValueAt(0));
-String _tipo_campox = _iif_funcoes(ba,_campox);
+String _tipo_campox = detectValueType(ba,_campox);
 if (_tipo_campox.equals("Map")) { 
 new Map();
 BA.IterableList _valores = _m.Values();
@@ -5730,7 +5735,7 @@ return _arraycampos;
  }
  }
 String _texto = BA.ObjectToString(_campos);
-String _tipo_texto = _iif_funcoes(ba,_texto);
+String _tipo_texto = detectValueType(ba,_texto);
 if (_tipo_texto.equals("Map")) { 
 new Map().Initialize();
 xml2map _conversor = new xml2map();
@@ -5745,27 +5750,27 @@ if (_tipo_texto.equals("Array")) {
 return _getfieldnames(ba,(String[]) _campos);
  }
 // Recorta a lista de campos de um comando SQL
-if (_indexofposition(ba,_normalizetext(ba,_texto),"FROM")>0) { 
-_texto = _getsubstring(ba,_texto,7,_indexofposition(ba,_normalizetext(ba,_texto),"FROM")-8);
- } else if (_indexofposition(ba,_normalizetext(ba,_texto),"ORDER BY")>0) { 
-_texto = _getsubstring(ba,_texto,5,_indexofposition(ba,_normalizetext(ba,_texto),"ORDER BY")-8);
- } else if (_indexofposition(ba,_normalizetext(ba,_texto),"WHERE")>0) { 
-_texto = _removechars(ba,_getsubstring(ba,_texto,5,0),"(,)");
- } else if (_indexofposition(ba,_normalizetext(ba,_texto),"ARRAYLIST")>0) { 
-_texto = _removechars(ba,_getsubstring(ba,_texto,5,0),"(,)");
+if (indexOfPosition(ba,_normalizetext(ba,_texto),"FROM")>0) { 
+_texto = getSubstring(ba,_texto,7,indexOfPosition(ba,_normalizetext(ba,_texto),"FROM")-8);
+ } else if (indexOfPosition(ba,_normalizetext(ba,_texto),"ORDER BY")>0) { 
+_texto = getSubstring(ba,_texto,5,indexOfPosition(ba,_normalizetext(ba,_texto),"ORDER BY")-8);
+ } else if (indexOfPosition(ba,_normalizetext(ba,_texto),"WHERE")>0) { 
+_texto = removeItemsFromString(ba,getSubstring(ba,_texto,5,0),"(,)");
+ } else if (indexOfPosition(ba,_normalizetext(ba,_texto),"ARRAYLIST")>0) { 
+_texto = removeItemsFromString(ba,getSubstring(ba,_texto,5,0),"(,)");
  }
 // Separators are tried in order: comma, then pipe, then AND. Only the first one found is used to
 // split.
-if (_indexofposition(ba,_normalizetext(ba,_texto),",")>0) { 
-_lista.AddAll(Common.ArrayToList(_splitstring(ba,_texto,",")));
+if (indexOfPosition(ba,_normalizetext(ba,_texto),",")>0) { 
+_lista.AddAll(Common.ArrayToList(_separastring(ba,_texto,",")));
 _arraycampos = new String[_lista.getSize()];
 Arrays.fill(_arraycampos,"");
- } else if (_indexofposition(ba,_normalizetext(ba,_texto),"|")>0) { 
-_lista.AddAll(Common.ArrayToList(_splitstring(ba,_texto,"|")));
+ } else if (indexOfPosition(ba,_normalizetext(ba,_texto),"|")>0) { 
+_lista.AddAll(Common.ArrayToList(_separastring(ba,_texto,"|")));
 _arraycampos = new String[_lista.getSize()];
 Arrays.fill(_arraycampos,"");
- } else if (_indexofposition(ba,_normalizetext(ba,_texto)," AND ")>0) { 
-_lista.AddAll(Common.ArrayToList(_splitstring(ba,_texto," And ")));
+ } else if (indexOfPosition(ba,_normalizetext(ba,_texto)," AND ")>0) { 
+_lista.AddAll(Common.ArrayToList(_separastring(ba,_texto," And ")));
 _arraycampos = new String[_lista.getSize()];
 Arrays.fill(_arraycampos,"");
  } else {
@@ -5777,7 +5782,7 @@ _arraycampos[0] = _texto.trim();
 // as is.
 int _ultimo = _lista.getSize()-1;
 for (int i = 0; i <= _ultimo; i++) {
-_arraycampos[i] = _removechars(ba,_cleantext(ba,BA.ObjectToString(_lista.Get(i))),"{").trim();
+_arraycampos[i] = removeItemsFromString(ba,_cleanfield(ba,BA.ObjectToString(_lista.Get(i))),"{").trim();
  }
 return _arraycampos;
 }
@@ -5800,10 +5805,10 @@ JavaObject _m = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
 new JavaObject();
 String _technical_activity = BA.ObjectToString((JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _m.RunMethodJO("get",new Object[]{(Object)(0)}).GetField("topActivity")));
 // Mantém só o nome da Activity, depois de ".App."
-_technical_activity = _getsubstring(ba,_technical_activity,(int) (_indexofposition(ba,_technical_activity,".App.")+4),(int) (0));
+_technical_activity = getSubstring(ba,_technical_activity,(int) (indexOfPosition(ba,_technical_activity,".App.")+4),(int) (0));
 String _lengthof_technical_activity = _technical_activity;
 // Drops the last character, the closing "}" of the ComponentName text.
-_technical_activity = _getsubstring(ba,_technical_activity,(int) (0),(int) (_getlength(ba,_lengthof_technical_activity)-1));
+_technical_activity = getSubstring(ba,_technical_activity,(int) (0),(int) (_len(ba,_lengthof_technical_activity)-1));
 Common.LogImpl("448168974",("Activity Ativa: "+BA.ObjectToString(_technical_activity)+""),0);
 return _technical_activity;
  } 
@@ -5816,7 +5821,6 @@ return "Erro";
 }
 
     // ---- from funcoes.15.java ----
-public static Object bufferObjectAlt=null; 
 
     // Extrai o nome da tabela a partir de um nome de tabela ou de uma instrucao SQL
     public static String GetTableName(BA ba, Object Nome_da_Tabela_ou_Sql) throws Exception{
@@ -5824,13 +5828,13 @@ public static Object bufferObjectAlt=null;
 if (Nome_da_Tabela_ou_Sql.equals("")) {
 return "";
 }
-String tipo = GetTypeName(ba, Nome_da_Tabela_ou_Sql);
+String tipo = _gettypeobject(ba, Nome_da_Tabela_ou_Sql);
 if (tipo.equals("String") == false) {
 return tipo;
 }
 // The Map and array checks run only when the text does not look like "Select ... from". Throughout
 // this method a position of 0 means the text was not found.
-if (Common.Not((funcoes.indexOfPosition(ba, normalizeSql(ba, BA.ObjectToString(Nome_da_Tabela_ou_Sql)), "Select ") > (0)) || (funcoes.indexOfPosition(ba, normalizeSql(ba, BA.ObjectToString(Nome_da_Tabela_ou_Sql)), " from ") > (0)))) {
+if (Common.Not((funcoes.indexOfPosition(ba, _normalizesql(ba, BA.ObjectToString(Nome_da_Tabela_ou_Sql)), "Select ") > (0)) || (funcoes.indexOfPosition(ba, _normalizesql(ba, BA.ObjectToString(Nome_da_Tabela_ou_Sql)), " from ") > (0)))) {
     // Testa se o valor pode ser tratado como Map
 try {
 Map obj = new Map();
@@ -5856,16 +5860,16 @@ return funcoes.detectValueType(ba, BA.ObjectToString(Nome_da_Tabela_ou_Sql));
 }
 
 String sql = BA.ObjectToString(Nome_da_Tabela_ou_Sql);
-int pos_from = funcoes.indexOfPosition(ba, funcoes.toUpper(ba, sql), "FROM");
-int pos_asterisco = funcoes.indexOfPosition(ba, funcoes.toUpper(ba, sql), " * ");
-funcoes.indexOfPosition(ba, funcoes.toUpper(ba, sql), "* ");
-int pos_LIMIT = funcoes.indexOfPosition(ba, funcoes.toUpper(ba, sql), "LIMIT 1");
-int pos_LeftJoin = funcoes.indexOfPosition(ba, funcoes.toUpper(ba, sql), "LEFT JOIN");
-int pos_InnerJoin = funcoes.indexOfPosition(ba, funcoes.toUpper(ba, sql), "INNER JOIN");
-int pos_WHERE = funcoes.indexOfPosition(ba, funcoes.toUpper(ba, sql), "WHERE");
-int pos_GroupBy = funcoes.indexOfPosition(ba, funcoes.toUpper(ba, sql), "GROUP BY");
-int pos_Having = funcoes.indexOfPosition(ba, funcoes.toUpper(ba, sql), "HAVING");
-int pos_OrderBy = funcoes.indexOfPosition(ba, funcoes.toUpper(ba, sql), "ORDER BY");
+int pos_from = funcoes.indexOfPosition(ba, funcoes._maiusculo(ba, sql), "FROM");
+int pos_asterisco = funcoes.indexOfPosition(ba, funcoes._maiusculo(ba, sql), " * ");
+funcoes.indexOfPosition(ba, funcoes._maiusculo(ba, sql), "* ");
+int pos_LIMIT = funcoes.indexOfPosition(ba, funcoes._maiusculo(ba, sql), "LIMIT 1");
+int pos_LeftJoin = funcoes.indexOfPosition(ba, funcoes._maiusculo(ba, sql), "LEFT JOIN");
+int pos_InnerJoin = funcoes.indexOfPosition(ba, funcoes._maiusculo(ba, sql), "INNER JOIN");
+int pos_WHERE = funcoes.indexOfPosition(ba, funcoes._maiusculo(ba, sql), "WHERE");
+int pos_GroupBy = funcoes.indexOfPosition(ba, funcoes._maiusculo(ba, sql), "GROUP BY");
+int pos_Having = funcoes.indexOfPosition(ba, funcoes._maiusculo(ba, sql), "HAVING");
+int pos_OrderBy = funcoes.indexOfPosition(ba, funcoes._maiusculo(ba, sql), "ORDER BY");
 if (pos_WHERE != (0) || pos_OrderBy != (0) || pos_asterisco != (0) || pos_from != (0) || pos_from != (0) || pos_LeftJoin != (0)) {
 // The clause that ends the table name is chosen in a fixed order: LIMIT 1, then LEFT JOIN, INNER
 // JOIN, WHERE, HAVING, GROUP BY and ORDER BY. Reordering these branches changes which clause cuts
@@ -5892,7 +5896,7 @@ mensagem = funcoes.getSubstring(ba, mensagem, (pos_from + 3 + 1), (0));
 sql = mensagem;
 } else {
 if (pos_WHERE == (0) && pos_OrderBy == (0)) {
-sql = funcoes.getSubstring(ba, sql, (pos_from + 3 + 1), funcoes.getLength(ba, sql)-pos_from);
+sql = funcoes.getSubstring(ba, sql, (pos_from + 3 + 1), funcoes._len(ba, sql)-pos_from);
 }
 else {
 String mensagem = "";
@@ -5940,18 +5944,18 @@ sql = "";
 String[] array_nome_tabelas = new String[0];
 Arrays.fill(array_nome_tabelas,"");
 // In a comma list of tables only the first one is kept.
-array_nome_tabelas = funcoes.split(ba, sql, ", ");
+array_nome_tabelas = funcoes._separastring(ba, sql, ", ");
 sql = array_nome_tabelas[0];
 
-String rs_indexOf_SQLas = BA.NumberToString(funcoes.indexOfPosition(ba, funcoes.toUpper(ba, sql), " AS "));
-String rs_indexOf_SQLabreparenteses = BA.NumberToString(funcoes.indexOfPosition(ba, funcoes.toUpper(ba, sql), "("));
-String rs_indexOf_SQLselect = BA.NumberToString(funcoes.indexOfPosition(ba, funcoes.toUpper(ba, sql), "SELECT "));
+String rs_indexOf_SQLas = BA.NumberToString(funcoes.indexOfPosition(ba, funcoes._maiusculo(ba, sql), " AS "));
+String rs_indexOf_SQLabreparenteses = BA.NumberToString(funcoes.indexOfPosition(ba, funcoes._maiusculo(ba, sql), "("));
+String rs_indexOf_SQLselect = BA.NumberToString(funcoes.indexOfPosition(ba, funcoes._maiusculo(ba, sql), "SELECT "));
 
 if (rs_indexOf_SQLas.equals(BA.NumberToString(0)) == false) {
     // An alias is dropped by cutting just before " AS ". If fewer than 4 characters remain, the
     // cut is retried from position 1.
     sql = funcoes.getSubstring(ba, sql.trim(), 0, (int) (Double.parseDouble(rs_indexOf_SQLas) - 1));
-    if (funcoes.getLength(ba, sql) < 4) {
+    if (funcoes._len(ba, sql) < 4) {
         sql = funcoes.getSubstring(ba, sql.trim(), 1, (int) (Double.parseDouble(rs_indexOf_SQLas) - 1));
     }
 }
@@ -5962,7 +5966,7 @@ else if (rs_indexOf_SQLselect.equals(BA.NumberToString(0)) == false) {
 if (rs_indexOf_SQLabreparenteses.equals(BA.NumberToString(0)) == false) {
     // For a parenthesised name, only the text between the opening character and the closing ")" is
     // kept.
-    sql = funcoes.getSubstring(ba, sql.trim(), 1, funcoes.indexOfPosition(ba, funcoes.toUpper(ba, sql), ")")-2);
+    sql = funcoes.getSubstring(ba, sql.trim(), 1, funcoes.indexOfPosition(ba, funcoes._maiusculo(ba, sql), ")")-2);
 }
 sql = sql.trim();
 return sql;
@@ -5978,7 +5982,7 @@ Common.LogImpl("439518221",BA.ObjectToString(Common.LastException(ba)), 0);
 imei_aparelho = "";
  }
 // pegaimei2
-if (funcoes.hasSpacePreservedAttribute(ba, imei_aparelho)) {
+if (funcoes._isempty(ba, imei_aparelho)) {
 
 cl_dguid dguid = new cl_dguid();
 dguid._initialize(ba.processBA == null ? ba : ba.processBA);
@@ -5991,7 +5995,7 @@ imei_aparelho = "";
  }
 }
 // pegaimei4
-if (funcoes.hasSpacePreservedAttribute(ba, imei_aparelho)) {
+if (funcoes._isempty(ba, imei_aparelho)) {
 
 try {
 SimCard simCard = new SimCard();
@@ -6003,10 +6007,10 @@ Common.LogImpl("439518242","19: - "+simCard.Imei2(), 0);
 Common.LogImpl("439518243","14 ok: - "+simCard.GetSubscriberId(), 0);
 Common.LogImpl("439518244","22 ok: - "+simCard.GetSimSerialNumber1(), 0);
 Common.LogImpl("439518245","23 ok: - "+simCard.GetSimSerialNumber2(), 0);
-if (Common.Not(funcoes.hasSpacePreservedAttribute(ba, simCard.Imei()))) {
+if (Common.Not(funcoes._isempty(ba, simCard.Imei()))) {
 imei_aparelho = simCard.Imei();
 }
-else if (Common.Not(funcoes.hasSpacePreservedAttribute(ba, simCard.Imei2()))) {
+else if (Common.Not(funcoes._isempty(ba, simCard.Imei2()))) {
 imei_aparelho = simCard.Imei2();
 }
 
@@ -6017,7 +6021,7 @@ imei_aparelho = "";
  }
 }
 //pegaimei5
-if (funcoes.hasSpacePreservedAttribute(ba, imei_aparelho)) {
+if (funcoes._isempty(ba, imei_aparelho)) {
 
 try {
 imei_aparelho = Phone.PhoneId.GetSubscriberId();
@@ -6038,12 +6042,12 @@ Common.LogImpl("439518278",BA.ObjectToString(Common.LastException(ba)), 0);
 
 
  // The N suffix covers both the subscriber id and the SIM serial fallback.
- if (Common.Not(funcoes.hasSpacePreservedAttribute(ba, imei_aparelho))) {
+ if (Common.Not(funcoes._isempty(ba, imei_aparelho))) {
  imei_aparelho = (funcoes.getSubstring(ba, imei_aparelho, 0, 14))+"N";
 }
 }
 // pegaimei85: numero de serie do aparelho ou android_id
-if (funcoes.hasSpacePreservedAttribute(ba, imei_aparelho)) {
+if (funcoes._isempty(ba, imei_aparelho)) {
 
 try {
 Reflection ref = new Reflection();
@@ -6058,7 +6062,7 @@ if (serial.toLowerCase().equals("unknown")) {
 serial = Phone.GetSettings("android_id");
 }
 // completa o serial com os seus proprios caracteres alfanumericos ate ter 14 caracteres
-if (Common.Not(funcoes.hasSpacePreservedAttribute(ba, serial))) {
+if (Common.Not(funcoes._isempty(ba, serial))) {
 while (serial.length() < 14) {
 String serial2 = serial;
 // On each pass, characters are taken from the start of the growing copy, and only alphanumeric
@@ -6079,7 +6083,7 @@ serial = serial2;
 }
 
 }
-if (Common.Not(funcoes.hasSpacePreservedAttribute(ba, serial))) {
+if (Common.Not(funcoes._isempty(ba, serial))) {
  imei_aparelho = (funcoes.getSubstring(ba, serial, 0, 14))+"S";
 }
 else {
@@ -6092,7 +6096,7 @@ imei_aparelho = "";
  }
 }
 // ICCID do primeiro SIM ativo
-if (funcoes.hasSpacePreservedAttribute(ba, imei_aparelho)) {
+if (funcoes._isempty(ba, imei_aparelho)) {
 
 try {
 
@@ -6120,7 +6124,7 @@ Common.LogImpl("439518379",BA.ObjectToString(simInfo), 0);
 
 imei_aparelho = BA.ObjectToString(simInfo.RunMethod("getIccId",(Object[])Common.Null));
 Common.LogImpl("439518381",imei_aparelho, 0);
-if (Common.Not(funcoes.hasSpacePreservedAttribute(ba, imei_aparelho))) {
+if (Common.Not(funcoes._isempty(ba, imei_aparelho))) {
  imei_aparelho = (funcoes.getSubstring(ba, imei_aparelho, 0, 14))+"I";
 // Setting j to total stops at the first SIM whose ICCID is usable.
 j = total;
@@ -6136,7 +6140,7 @@ imei_aparelho = "";
  }
 }
 // pegaimei86
-if (funcoes.hasSpacePreservedAttribute(ba, imei_aparelho)) {
+if (funcoes._isempty(ba, imei_aparelho)) {
 cl_dguid dguid = new cl_dguid();
 dguid._initialize(ba.processBA == null ? ba : ba.processBA);
 try {
@@ -6148,20 +6152,20 @@ imei_aparelho = "";
 }
 }
 // pegaimei6: valor salvo ou gerado aleatoriamente
-if (funcoes.hasSpacePreservedAttribute(ba, imei_aparelho)) {
+if (funcoes._isempty(ba, imei_aparelho)) {
 
-imei_aparelho = BA.ObjectToString(funcoes.getStoredValue(ba, "IMEI", ""));
-if (funcoes.hasSpacePreservedAttribute(ba, imei_aparelho)) {
+imei_aparelho = BA.ObjectToString(funcoes.getPref(ba, "IMEI", ""));
+if (funcoes._isempty(ba, imei_aparelho)) {
 // Rnd returns a value from 2^28 = 268435456 up to, but not including, 2^31 - 1. That is a 9 or 10
 // digit number, so nothing is cut before the G is added.
 imei_aparelho = (funcoes.getSubstring(ba, BA.NumberToString(Common.Rnd((int) (Math.pow(2,28)),(int) (Math.pow(2,31)-1))), 0, 14))+"G";
 // The generated value is saved under "IMEI", so later calls read it back and the id stays the
 // same.
-funcoes.saveConfigValue(ba, "IMEI", imei_aparelho);
+funcoes.setPref(ba, "IMEI", imei_aparelho);
 }
 }
 // pegaimei7
-if (funcoes.hasSpacePreservedAttribute(ba, imei_aparelho)) {
+if (funcoes._isempty(ba, imei_aparelho)) {
  // The method never returns a blank value. "Sem IMEI" is the last resort.
  imei_aparelho = "Sem IMEI";
 }
@@ -6180,7 +6184,7 @@ return imei_aparelho;
     
       }
     // tenta pelo TelephonyManager via reflexao
-    if (funcoes.hasSpacePreservedAttribute(ba, NumeroTelefone)) {
+    if (funcoes._isempty(ba, NumeroTelefone)) {
     Reflection teleManager = null;
     
     try {
@@ -6194,7 +6198,7 @@ catch (Exception e){(ba.processBA == null ? ba : ba.processBA).setLastException(
 
   
   }
-    if (funcoes.hasSpacePreservedAttribute(ba, NumeroTelefone)) {
+    if (funcoes._isempty(ba, NumeroTelefone)) {
     try {
         // This reuses the TelephonyManager target set above, so it depends on that lookup having
         // succeeded.
@@ -6208,16 +6212,16 @@ catch (Exception e){(ba.processBA == null ? ba : ba.processBA).setLastException(
     }
     // A blank number falls back to the last saved one. A number that was found is saved only when
     // it differs from the stored value.
-    if (funcoes.hasSpacePreservedAttribute(ba, NumeroTelefone)) {
+    if (funcoes._isempty(ba, NumeroTelefone)) {
     
-    NumeroTelefone = BA.ObjectToString(funcoes.getStoredValue(ba, "PegaNumeroTelefoneAparelho", ""));
+    NumeroTelefone = BA.ObjectToString(funcoes.getPref(ba, "PegaNumeroTelefoneAparelho", ""));
     
     }
     
-    else if ((BA.ObjectToString(funcoes.getStoredValue(ba, "PegaNumeroTelefoneAparelho", ""))).equals(NumeroTelefone) == false) {
+    else if ((BA.ObjectToString(funcoes.getPref(ba, "PegaNumeroTelefoneAparelho", ""))).equals(NumeroTelefone) == false) {
 
     
-    funcoes.saveConfigValue(ba, "PegaNumeroTelefoneAparelho", NumeroTelefone);
+    funcoes.setPref(ba, "PegaNumeroTelefoneAparelho", NumeroTelefone);
 
     }
 
@@ -6315,12 +6319,12 @@ return APP_EXT_FOLDER;
     public static double measureViewTextHeight(BA keyword, Object viewObject) throws Exception {
         StringUtils textSupplier = new StringUtils();
         int height;
-        if (getTypeName(keyword, viewObject).equals("Label")) {
+        if (_gettypeobject(keyword, viewObject).equals("Label")) {
             LabelWrapper label = (LabelWrapper)AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)viewObject);
             height = textSupplier.MeasureMultilineTextHeight(label.getObject(), BA.ObjectToCharSequence(label.getText()));
         } else {
-            if (!getTypeName(keyword, viewObject).equals("CheckBox")) {
-                getTypeName(keyword, viewObject).equals("WebView");
+            if (!_gettypeobject(keyword, viewObject).equals("CheckBox")) {
+                _gettypeobject(keyword, viewObject).equals("WebView");
                 return 0.0;
             }
             CompoundButtonWrapper.CheckBoxWrapper checkBox = (CompoundButtonWrapper.CheckBoxWrapper)AbsObjectWrapper.ConvertToWrapper(
@@ -6354,7 +6358,7 @@ return APP_EXT_FOLDER;
     }
 
     public static String _process_globals() throws Exception {
-        Common.LogImpl("",  main.decodeXorString( new byte[] {  }, 456692) , -12673484);
+        Common.LogImpl("",  main.decodeString( new byte[] {  }, 456692) , -12673484);
         md5Hasher = new JavaObject();
                 _versão_sistema = "";
                         _senha_nome = "";
@@ -6372,12 +6376,12 @@ return APP_EXT_FOLDER;
                         _cód_licenca = "";
                         _nome_sistema = "";
                         _nome_empresa = "";
-                        bufferText = main.decodeXorString( new byte[] {  }, 883011) ;
+                        bufferText = main.decodeString( new byte[] {  }, 883011) ;
                         bufferObject = new Object();
                         bufferObjectAlt = new Object();
                         _cadastro_sql = "";
                         pendingTitle = "";
-                        pendingMessage = main.decodeXorString( new byte[] {  }, 755649) ;
+                        pendingMessage = main.decodeString( new byte[] {  }, 755649) ;
                         scaleFactor = 0;
                         counterValue = 0;
                         tempValue4 = "";
@@ -6418,10 +6422,10 @@ return APP_EXT_FOLDER;
                     Common.PerXToCurrent(80f, ba), Common.PerXToCurrent(40f, ba));
 
             pnlBox.setElevation(160f);
-            funcoes.createRoundedBorderView(ba, pnlBox.getObject(), Colors.White, Common.PerXToCurrent(5f, ba),
+            funcoes._criabordaarredondada(ba, pnlBox.getObject(), Colors.White, Common.PerXToCurrent(5f, ba),
                     Common.PerXToCurrent(1f, ba), Colors.Gray);
 
-            funcoes.createElevatedPanels(ba, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) (pnlBox.getObject())), 60, 6);
+            funcoes._criarsombra(ba, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) (pnlBox.getObject())), 60, 6);
             pnlBox.setElevation(160f);
 
             LabelWrapper label = funcoes.addIconLabel(ba, pnlBox, message, 0,
@@ -6553,7 +6557,7 @@ String _vcmd = "";
 funcoes._xsepararsql _xdados = null;
  if ((_xquery.equals(""))) {
  return null;};
-_vcmd = _removecaractere(_ba,_xquery,";");
+_vcmd = removeItemsFromString(_ba,_xquery,";");
 _xdados = new funcoes._xsepararsql();
 _xdados.Inicio_From = (int) (0);
 _xdados.Inicio_Left = (int) (0);
@@ -6569,38 +6573,38 @@ _xdados.xGroup = "";
 _xdados.xWhere = "";
 _xdados.xFrom = "";
  // position of each clause in the upper-case command, 0 when it is absent
-_xdados.Inicio_From = (int) (_indexofposition(_ba,_maiusculo(_ba,_vcmd)," FROM "));
-_xdados.Inicio_Left = (int) (_indexofposition(_ba,_maiusculo(_ba,_vcmd)," LEFT JOIN "));
-_xdados.Inicio_Inner = (int) (_indexofposition(_ba,_maiusculo(_ba,_vcmd)," INNER JOIN "));
-_xdados.Inicio_Where = (int) (_indexofposition(_ba,_maiusculo(_ba,_vcmd)," WHERE "));
-_xdados.Inicio_Group = (int) (_indexofposition(_ba,_maiusculo(_ba,_vcmd)," GROUP BY "));
-_xdados.Inicio_Having = (int) (_indexofposition(_ba,_maiusculo(_ba,_vcmd)," HAVING "));
-_xdados.Inicio_Order = (int) (_indexofposition(_ba,_maiusculo(_ba,_vcmd)," ORDER BY "));
-_xdados.xFrom = _paratexto(_ba,_vcmd);
+_xdados.Inicio_From = (int) (indexOfPosition(_ba,_maiusculo(_ba,_vcmd)," FROM "));
+_xdados.Inicio_Left = (int) (indexOfPosition(_ba,_maiusculo(_ba,_vcmd)," LEFT JOIN "));
+_xdados.Inicio_Inner = (int) (indexOfPosition(_ba,_maiusculo(_ba,_vcmd)," INNER JOIN "));
+_xdados.Inicio_Where = (int) (indexOfPosition(_ba,_maiusculo(_ba,_vcmd)," WHERE "));
+_xdados.Inicio_Group = (int) (indexOfPosition(_ba,_maiusculo(_ba,_vcmd)," GROUP BY "));
+_xdados.Inicio_Having = (int) (indexOfPosition(_ba,_maiusculo(_ba,_vcmd)," HAVING "));
+_xdados.Inicio_Order = (int) (indexOfPosition(_ba,_maiusculo(_ba,_vcmd)," ORDER BY "));
+_xdados.xFrom = BA.ObjectToString(_vcmd);
  // clauses are cut from the end of the command towards the start
  if (_xdados.Inicio_Order!=0) { 
 // With p the 1-based position of the clause's leading space, the clause is taken from p onward
 // with one space put back, and the command keeps only the text before that space. For "SELECT a
 // FROM t ORDER BY a", p is 16, giving " ORDER BY a" and "SELECT a FROM t".
-_xdados.xOrder = " "+funcoes._substring2(_ba,_vcmd,_xdados.Inicio_Order,(int) (0));
-_vcmd = funcoes._substring2(_ba,_vcmd,(int) (0),(int) (_xdados.Inicio_Order-1));
+_xdados.xOrder = " "+funcoes.getSubstring(_ba,_vcmd,_xdados.Inicio_Order,(int) (0));
+_vcmd = funcoes.getSubstring(_ba,_vcmd,(int) (0),(int) (_xdados.Inicio_Order-1));
 };
  if (_xdados.Inicio_Having!=0) { 
-_xdados.xHaving = " "+funcoes._substring2(_ba,_vcmd,_xdados.Inicio_Having,(int) (0));
-_vcmd = funcoes._substring2(_ba,_vcmd,(int) (0),(int) (_xdados.Inicio_Having-1));
+_xdados.xHaving = " "+funcoes.getSubstring(_ba,_vcmd,_xdados.Inicio_Having,(int) (0));
+_vcmd = funcoes.getSubstring(_ba,_vcmd,(int) (0),(int) (_xdados.Inicio_Having-1));
 };
  if (_xdados.Inicio_Group!=0) { 
-_xdados.xGroup = " "+funcoes._substring2(_ba,_vcmd,_xdados.Inicio_Group,(int) (0));
-_vcmd = funcoes._substring2(_ba,_vcmd,(int) (0),(int) (_xdados.Inicio_Group-1));
+_xdados.xGroup = " "+funcoes.getSubstring(_ba,_vcmd,_xdados.Inicio_Group,(int) (0));
+_vcmd = funcoes.getSubstring(_ba,_vcmd,(int) (0),(int) (_xdados.Inicio_Group-1));
 };
  if (_xdados.Inicio_Where!=0) { 
-_xdados.xWhere = " "+funcoes._substring2(_ba,_vcmd,_xdados.Inicio_Where,(int) (0));
-_vcmd = funcoes._substring2(_ba,_vcmd,(int) (0),(int) (_xdados.Inicio_Where-1));
+_xdados.xWhere = " "+funcoes.getSubstring(_ba,_vcmd,_xdados.Inicio_Where,(int) (0));
+_vcmd = funcoes.getSubstring(_ba,_vcmd,(int) (0),(int) (_xdados.Inicio_Where-1));
 };
  if (_xdados.Inicio_From!=0) { 
 // The FROM part is trimmed before its single leading space is added.
-_xdados.xFrom = " "+funcoes._substring2(_ba,_vcmd,_xdados.Inicio_From,(int) (0)).trim();
-_vcmd = funcoes._substring2(_ba,_vcmd,(int) (0),(int) (_xdados.Inicio_From-1));
+_xdados.xFrom = " "+funcoes.getSubstring(_ba,_vcmd,_xdados.Inicio_From,(int) (0)).trim();
+_vcmd = funcoes.getSubstring(_ba,_vcmd,(int) (0),(int) (_xdados.Inicio_From-1));
 };
 _xdados.xSelect = _vcmd;
 return _xdados;
@@ -6638,7 +6642,7 @@ public static String[]  _separastring(anywheresoftware.b4a.BA _ba,String _xtexto
 int _count_char = 0;
 String[] _retorno = null;
 String _xtexto_print = "";
-if (funcoes._indexofposition(_ba,_xtexto,_xseparador)>0) { 
+if (funcoes.indexOfPosition(_ba,_xtexto,_xseparador)>0) { 
 _retorno = new String[(int) (0)];
 {
 int d0 = _retorno.length;
@@ -6647,14 +6651,14 @@ _retorno[i0] = "";
 }
 }
 ;
-_count_char = Regex.Split(_xseparador,_xtexto.trim()).length;
+_count_char = Regex.Split(java.util.regex.Pattern.quote(_xseparador),_xtexto.trim()).length;
 // When there are more pieces than characters, each separator is turned into a line feed and the
 // untrimmed text is split on that instead.
 if (_count_char>_xtexto.length()) { 
 _xtexto_print = _xtexto.replace(_xseparador,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10))));
 _retorno = Regex.Split(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10))),_xtexto_print);
  }else {
-_retorno = Regex.Split(_xseparador,_xtexto.trim());
+_retorno = Regex.Split(java.util.regex.Pattern.quote(_xseparador),_xtexto.trim());
  };
  }else {
 _retorno = new String[(int) (1)];
@@ -6695,14 +6699,14 @@ _lenovastring = "";
 if ((_lestring).equals("") == false) { 
 {
 final long step3 = 1;
-final long limit3 = (long) (_comprimento(_ba,_lestring)-1);
+final long limit3 = (long) (_len(_ba,_lestring)-1);
 for (_nletra = (long) (0); (step3 > 0 && _nletra <= limit3) || (step3 < 0 && _nletra >= limit3); _nletra = ((long)(0 + _nletra + step3))) {
 _xletra = "";
 _xtable = "";
 _xpos = 0L;
 _xletra = BA.ObjectToString(_lestring.charAt((int) (_nletra)));
 _xtable = "àáâãäèéêëìíîïòóôõöùúûüÀÁÂÃÄÈÉÊËÌÍÎÒÓÔÕÖÙÚÛÜçÇñÑ/-:";
-_xpos = funcoes._indexofposition(_ba,_xtable,_xletra);
+_xpos = funcoes.indexOfPosition(_ba,_xtable,_xletra);
 if (_xpos>0) { 
  // same position in the table of plain letters
 _xtable = "aaaaaeeeeiiiiooooouuuuAAAAAEEEEIIIOOOOOUUUUcCnN   ";
@@ -6723,12 +6727,12 @@ return _texto.replace("'","").replace("!","").replace("@","").replace("#","").re
 public static String  _substituiunderlineporespaco(anywheresoftware.b4a.BA _ba,String _texto) throws Exception{
 int _x = 0;
 if ((_texto).equals("") == false) { 
-_x = funcoes._indexofposition(_ba,_texto,"_");
+_x = funcoes.indexOfPosition(_ba,_texto,"_");
 // Ends only because each pass replaces the first "_" with a space; "a_b_c" becomes "a b c" after
 // two passes.
 while (_x!=0) {
-_texto = funcoes._substring2(_ba,_texto,(int) (0),(int) (_x-1))+" "+funcoes._substring2(_ba,_texto,_x,(int) (0));
-_x = funcoes._indexofposition(_ba,_texto,"_");
+_texto = funcoes.getSubstring(_ba,_texto,(int) (0),(int) (_x-1))+" "+funcoes.getSubstring(_ba,_texto,_x,(int) (0));
+_x = funcoes.indexOfPosition(_ba,_texto,"_");
  }
 ;
  };
@@ -6772,7 +6776,7 @@ _torium.Target = _torium.RunMethod2("getSystemService","vibrator","java.lang.Str
 _torium.RunMethod4("vibrate",new Object[]{(Object)(new long[]{(long) (50),_intervalo}),(Object)(0)},new String[]{"[J","java.lang.int"});
 // The calling thread is held in _aguardar for _intervalo ms before cancel stops the repeating
 // pattern; failures are only logged.
-funcoes._aguardar(_ba,_intervalo);
+funcoes.waitMillis(_ba,_intervalo);
 _torium.RunMethod("cancel");
  } 
        catch (Exception e13) {
@@ -6854,7 +6858,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("441222208",BA.ObjectToString(anywh
  }
 };
 try { anywheresoftware.b4a.keywords.Common.LogImpl("441222214","WS_Soap_Map Parametros("+_metodo+") = "+_parametros,0);
-_xmlsend = "<?xml version='1.0' encoding='utf-8'?><soap12:Envelope xmlns:xsi='http://www.w3.org/2001/XMLSchema-instance' xmlns:xsd='http://www.w3.org/2001/XMLSchema' xmlns:soap12='http://www.w3.org/2003/05/soap-envelope'><soap12:Body><"+_metodo+" xmlns='"+funcoes._substring2(_ba,_wsurl,(int) (0),(int) (_wsurl.length()-_metodo.length()))+"'>"+_parametros+"</"+_metodo+"></soap12:Body></soap12:Envelope>";
+_xmlsend = "<?xml version='1.0' encoding='utf-8'?><soap12:Envelope xmlns:xsi='http://www.w3.org/2001/XMLSchema-instance' xmlns:xsd='http://www.w3.org/2001/XMLSchema' xmlns:soap12='http://www.w3.org/2003/05/soap-envelope'><soap12:Body><"+_metodo+" xmlns='"+funcoes.getSubstring(_ba,_wsurl,(int) (0),(int) (_wsurl.length()-_metodo.length()))+"'>"+_parametros+"</"+_metodo+"></soap12:Body></soap12:Envelope>";
 _job._initialize(_ba.processBA == null ? _ba : _ba.processBA,_xcl_jobname,_activity);
 _job._poststring(_ws_post_asmx,_xmlsend);
 _job._getrequest().SetContentType("text/xml; charset=utf-8");
@@ -6981,7 +6985,7 @@ return _result;
 				}
 				// A value carrying the space-preserved attribute is replaced by the text of the
 				// whole map.
-				if (_hasspacepreservedattribute(ba,_retorno)) {
+				if (_isempty(ba,_retorno)) {
 					_retorno = BA.ObjectToString(_xmlmap);
 				}
 				if (indexOfPosition(ba,_retorno,"(String)") > 0) {
@@ -6991,7 +6995,7 @@ return _result;
 				}
 				if (indexOfPosition(ba,_retorno,"(MyMap) {") > 0) {
 					// The marker list is passed as one comma-separated string.
-					_retorno = _removeitemsfromstring(ba,_retorno,"(MyMap),{,}");
+					_retorno = removeItemsFromString(ba,_retorno,"(MyMap),{,}");
 				}
 				else if (indexOfPosition(ba,_retorno,"{"+(_classerequisitada)+"=") > 0 || indexOfPosition(ba,_retorno,"(MyMap)") > 0) {
 					Common.LogImpl("441484415", "Verificar se esta realmente correto este retorno", 0);
@@ -7220,8 +7224,8 @@ return _result;
 		int _posicao = 0;
 
 		// The result of this call is not used.
-		_objecttostring(ba,_xml);
-		if (_xml_pegartiporetornoinformado(ba,_xml).equals("Xml") == true) {
+		BA.ObjectToString(_xml);
+		if (detectValueType(ba,_xml).equals("Xml") == true) {
 			for (_cont = 0; _cont <= _classerequisitada.getSize()-1; _cont++) {
 				String _classe = BA.ObjectToString(_classerequisitada.Get(_cont));
 				_posicao = indexOfPosition(ba,_xml,"<"+_classe+">");
@@ -7294,7 +7298,7 @@ return _result;
 							} else
 								_retorno = BA.ObjectToString(_xmlmap.Get(_parametroprocurar_divide[_x]));
 						}
-						if (_hasspacepreservedattribute(ba,_retorno)) {
+						if (_isempty(ba,_retorno)) {
 							_retorno = BA.ObjectToString(_xmlmap);
 						}
 						if (indexOfPosition(ba,_retorno,"(String)") > 0) {
@@ -7348,4 +7352,211 @@ return _result;
 		jg1.Initialize(jp1.NextObject());
 		return jg1.ToPrettyString(4);
 	}
+
+    // ---- members that callers name but no piece defined ----
+
+    // Shared screen values, set by main's Activity_Create and read by the other modules.
+    public static Object ActivityRef = null;
+    public static Object mainClassRef = null;
+    public static String sizeText = "";
+    public static double scaledSize = 0;
+    public static String barColor = "";
+    // Filled by the query form, and emptied by funtelas before the form opens.
+    public static List _listaresultado = null;
+    // The caller to answer once the photo or image viewer form is done.
+    public static Object _callbackimagem = null;
+
+    // 1-based position of _procurar in _texto, 0 when it is absent. A null text counts as absent.
+    public static int indexOfPosition(BA ba, String _texto, String _procurar) throws Exception {
+        if (_texto == null || _procurar == null) {
+            return 0;
+        }
+        return _texto.indexOf(_procurar) + 1;
+    }
+
+    public static int _indexof(BA ba, String _texto, String _procurar) throws Exception {
+        return indexOfPosition(ba, _texto, _procurar);
+    }
+
+    public static int _instr(BA ba, String _texto, String _procurar) throws Exception {
+        return indexOfPosition(ba, _texto, _procurar);
+    }
+
+    // 0-based position of _procurar in _texto, -1 when it is absent (String.indexOf).
+    public static int IndexofText(BA ba, String _texto, String _procurar) throws Exception {
+        return _texto.indexOf(_procurar);
+    }
+
+    public static String _substring(BA ba, String _texto, int _inicio, int _tamanho) throws Exception {
+        return getSubstring(ba, _texto, _inicio, _tamanho);
+    }
+
+    public static String _mid(BA ba, String _texto, int _inicio, int _tamanho) throws Exception {
+        return getSubstring(ba, _texto, _inicio, _tamanho);
+    }
+
+    // The first _quantidade characters, or the whole text when it is shorter.
+    public static String left(BA ba, String _texto, int _quantidade) throws Exception {
+        return _texto.substring(0, Math.max(0, Math.min(_quantidade, _texto.length())));
+    }
+
+    // The last _quantidade characters, or the whole text when it is shorter.
+    public static String right(BA ba, String _texto, int _quantidade) throws Exception {
+        return _texto.substring(_texto.length() - Math.max(0, Math.min(_quantidade, _texto.length())));
+    }
+
+    // Length of the text; null counts as 0.
+    public static int _len(BA ba, String _texto) throws Exception {
+        return _texto == null ? 0 : _texto.length();
+    }
+
+    // Null, blank, the text "null" and an XML value that only carries Attributes={space=preserve}
+    // all count as empty.
+    public static boolean _isempty(BA ba, String _texto) throws Exception {
+        return _texto == null || _texto.trim().equals("") || _texto.equals("null")
+                || _texto.indexOf("Attributes={space=preserve}") > -1;
+    }
+
+    public static boolean IsEmptyValue(BA ba, String _texto) throws Exception {
+        return _isempty(ba, _texto);
+    }
+
+    public static boolean _isvalidvalue(BA ba, String _texto) throws Exception {
+        return Common.Not(_isempty(ba, _texto));
+    }
+
+    // Trims the text and turns every run of spaces, tabs and line breaks into one space.
+    public static String _normalizesql(BA ba, String _texto) throws Exception {
+        return _texto.trim().replaceAll("\\s+", " ");
+    }
+
+    // As _normalizesql, in upper case, for comparing keywords.
+    public static String _normalizetext(BA ba, String _texto) throws Exception {
+        return _maiusculo(ba, _normalizesql(ba, _texto));
+    }
+
+    // A bare column name: no table prefix ("t.Nome" gives "Nome") and no quotes, backticks or
+    // brackets around it.
+    public static String _cleanfield(BA ba, String _campo) throws Exception {
+        String _nome = _campo.trim();
+        _nome = _nome.substring(_nome.lastIndexOf(".") + 1);
+        return _nome.replace("`", "").replace("\"", "").replace("'", "").replace("[", "").replace("]", "").trim();
+    }
+
+    // A value fit for one CSV field: the ";" separator and line breaks become spaces.
+    public static String _sanitize(BA ba, String _texto) throws Exception {
+        return _texto.replace(";", " ").replace("\r", " ").replace("\n", " ");
+    }
+
+    // A date as three numeric parts separated by "/" or "-", with the year of four digits first
+    // (yyyy/MM/dd) or last (dd/MM/yyyy or MM/dd/yyyy), and a time part allowed after a space.
+    public static boolean _isdate(BA ba, String _texto) throws Exception {
+        if (_texto == null) {
+            return false;
+        }
+        String[] _partes = _texto.trim().split(" ")[0].replace("-", "/").split("/");
+        if (_partes.length != 3) {
+            return false;
+        }
+        for (String _parte : _partes) {
+            if (!_parte.matches("\\d{1,4}")) {
+                return false;
+            }
+        }
+        return _partes[0].length() == 4 && _partes[2].length() <= 2 || _partes[2].length() == 4 && _partes[0].length() <= 2;
+    }
+
+    // A number written with "." for thousands and "," for decimals, as parseLocalizedInt reads it.
+    public static boolean isValidNumber(BA ba, String _valor) throws Exception {
+        return _valor != null && Common.IsNumber(_valor.replace(".", "").replace(",", ".").trim());
+    }
+
+    // Letters and digits only, and at least one character.
+    public static boolean isAlphaNumeric(BA ba, String _texto) throws Exception {
+        return _texto != null && _texto.matches("[\\p{L}\\p{N}]+");
+    }
+
+    // True when the name ends in an image extension.
+    public static boolean isImageFile(BA ba, String _nome) throws Exception {
+        return _nome.toLowerCase().matches(".*\\.(png|jpg|jpeg|gif|bmp|webp)");
+    }
+
+    // The tag may be replaced by the busy mark while the view animates, because the caller keeps a
+    // copy and puts it back; only a view already marked busy keeps its tag.
+    public static boolean _preservetag(BA ba, String _tag) throws Exception {
+        return !_tag.equals("Animando");
+    }
+
+    // Slope m of the line through (x1, y1) and (x2, y2).
+    public static double _retapegacoeficienteangular_o_m(BA ba, double _x1, double _y1, double _x2, double _y2) throws Exception {
+        return (_y2 - _y1) / (_x2 - _x1);
+    }
+
+    // Intercept n of the line through (x1, y1) and (x2, y2), so that y = m x + n.
+    public static double _retapegacoeficientelinea_o_n(BA ba, double _x1, double _y1, double _x2, double _y2) throws Exception {
+        return _y1 - _retapegacoeficienteangular_o_m(ba, _x1, _y1, _x2, _y2) * _x1;
+    }
+
+    // Intercept n of the line with the given slope through (x0, y0).
+    public static double computeLineOffset(BA ba, double _x0, double _slope, double _y0) throws Exception {
+        return _y0 - _slope * _x0;
+    }
+
+    // Parses XML text, or a map's text, into a Map through xml2map.
+    public static Map _xml_xmltomap(BA ba, String _xml) throws Exception {
+        xml2map _conversor = new xml2map();
+        _conversor._initialize(ba.processBA == null ? ba : ba.processBA);
+        return _conversor.parseXml(_xml);
+    }
+
+    // The parsed entries as a list, in the form _map_tolist gives for _separador.
+    public static List _xml_xmltolist(BA ba, String _xml, String _separador) throws Exception {
+        return _map_tolist(ba, _xml_xmltomap(ba, _xml), _separador);
+    }
+
+    // The settings store: one map file in the app's internal folder, read again on every call,
+    // so a value saved in one run is there in the next.
+    private static final String SETTINGS_FILE = "configuracoes.map";
+
+    public static String getPref(BA ba, String _chave, String _padrao) throws Exception {
+        Map _config = loadMap(ba, SETTINGS_FILE);
+        return _config.ContainsKey(_chave) ? BA.ObjectToString(_config.Get(_chave)) : _padrao;
+    }
+
+    public static String setPref(BA ba, String _chave, String _valor) throws Exception {
+        Map _config = loadMap(ba, SETTINGS_FILE);
+        _config.Put(_chave, _valor);
+        saveMap(ba, SETTINGS_FILE, _config);
+        return _valor;
+    }
+
+    public static String _readsetting(BA ba, String _chave, String _padrao) throws Exception {
+        return getPref(ba, _chave, _padrao);
+    }
+
+    public static String _savesetting(BA ba, String _chave, String _valor) throws Exception {
+        return setPref(ba, _chave, _valor);
+    }
+
+    // "Debug" when the installed app is debuggable, otherwise "Release".
+    public static String getBuildType(BA ba) throws Exception {
+        android.content.pm.ApplicationInfo _info = (ba.context != null ? ba.context : BA.applicationContext).getApplicationInfo();
+        return (_info.flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0 ? "Debug" : "Release";
+    }
+
+    // A Google Play developer id is numeric; a developer name is not.
+    public static boolean IsDeveloperId(BA ba, String _id) throws Exception {
+        return _id.matches("\\d+");
+    }
+
+    public static String IntToString(BA ba, int _valor) throws Exception {
+        return BA.NumberToString(_valor);
+    }
+
+    // A button-like label named _nome: background image or colour, icon (image file or glyph) and
+    // text, built by funlibrary.
+    public static LabelWrapper _createlabel(BA ba, PanelWrapper _painel, String _nome, String _texto, double _left,
+            double _top, double _width, double _height, String _fundo, String _icone) throws Exception {
+        return funlibrary._criabotaocomicone(ba, _painel, _nome, _texto, _left, _top, _width, _height, _fundo, _icone);
+    }
 }

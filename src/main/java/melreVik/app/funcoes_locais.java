@@ -38,8 +38,8 @@ return "";
 public static java.lang.String  _process_globals() throws Exception{
 _tipo_que_esta_sendo_usado = "";
 _isready = anywheresoftware.b4a.keywords.Common.False;
-_decodedlabela = melreVik.app.main.decodeXorString(new byte[]{},(int) (431602));
-_decodedlabela = melreVik.app.main.decodeXorString(new byte[]{},(int) (832629));
+_decodedlabela = melreVik.app.main.decodeString(new byte[]{},(int) (431602));
+_decodedlabela = melreVik.app.main.decodeString(new byte[]{},(int) (832629));
 _primarymap = new anywheresoftware.b4a.objects.collections.Map();
 _secondarymap = new anywheresoftware.b4a.objects.collections.Map();
 _plotmapa = new Roldan.Map.roldanmaplot();

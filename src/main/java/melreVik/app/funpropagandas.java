@@ -47,7 +47,7 @@ public xuiviewsutils _xuiviewsutils = null;
  * Returns false on an empty or "~" id or on any exception. Returns true otherwise, including calls
  * where no AdMob banner is loaded.
  */
-public static boolean  _chamaradmob(BA _ba,PanelWrapper _parentmob,String _typeord,int _altura) throws Exception{
+public static boolean  _showbannerad(BA _ba,PanelWrapper _parentmob,String _typeord,int _altura) throws Exception{
 int _xc = 0;
 int _yc = 0;
 int _adw = 0;
@@ -109,7 +109,7 @@ _xc = (int) ((_parentmob.getWidth()-_adw)/(double)2);
 if (anywheresoftware.b4a.keywords.Common.False==_propagandafiles.IsInitialized()) { 
 _propagandafiles.Initialize();};
 if (_propagandafiles.getSize()==0) { 
-_propagandafiles = mostCurrent._funcoes._listfiles(_ba,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),anywheresoftware.b4a.keywords.Common.False,"propaganda*.png",anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False);};
+_propagandafiles = mostCurrent._funcoes.listMatchingFiles(_ba,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),anywheresoftware.b4a.keywords.Common.False,"propaganda*.png",anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False);};
 anywheresoftware.b4a.keywords.Common.LogImpl("450331724","Carregando a propaganda no ChamarAdMob -> "+_typeord,0);
 anywheresoftware.b4a.keywords.Common.LogImpl("450331725","Foram encontrados "+BA.NumberToString(_propagandafiles.getSize())+" de propaganda*.png",0);
 // The house-ad label is added only when more than one file is found, and never for BannerGrande.

@@ -72,7 +72,7 @@ public class funtelas {
         boolean _funcionou = false;
         // Cut the destination before the " CEP " part
         if (_posicao > 0) {
-            _longitudedestino = mostCurrent._funcoes.SubstringText(_ba, _longitudedestino, 0,
+            _longitudedestino = mostCurrent._funcoes.getSubstring(_ba, _longitudedestino, 0,
                     mostCurrent._funcoes.IndexofText(_ba, _longitudedestino.toUpperCase(), " CEP "));
         }
         try {
@@ -113,7 +113,7 @@ public class funtelas {
         _parametros[1] = BA.ObjectToString(_continuarsemretorno);
         // Nothing is sent when FormExists reports the form missing, and the caller gets "" in both
         // cases.
-        if (mostCurrent._funcoes.FormExists(_ba, "FrmAbreMapacomPosicoes", true)) {
+        if (mostCurrent._funcoes.checkFormLoaded(_ba, "FrmAbreMapacomPosicoes", true)) {
             Common.CallSubDelayed3(_ba.processBA != null ? _ba.processBA : _ba, "FrmAbreMapacomPosicoes", "Sub_Main",
                     _parametros, _listanomeetiqueta);
         }
@@ -141,7 +141,7 @@ public class funtelas {
 
     public static String _chamarfrmaddregistro(BA _ba, String _fromabrev, String _statuscasohajaregistro)
             throws Exception {
-        if (mostCurrent._funcoes.FormExists(_ba, "FrmAddRegistro", true)) {
+        if (mostCurrent._funcoes.checkFormLoaded(_ba, "FrmAddRegistro", true)) {
             Common.CallSubDelayed3(_ba.processBA != null ? _ba.processBA : _ba, "FrmAddRegistro", "Sub_Main",
                     _fromabrev, _statuscasohajaregistro);
         }
@@ -149,14 +149,14 @@ public class funtelas {
     }
 
     public static String _chamarfrmcadastrosatelite(BA _ba, String _nometabela) throws Exception {
-        if (mostCurrent._funcoes.FormExists(_ba, "FrmCadastro_Satelite", true)) {
+        if (mostCurrent._funcoes.checkFormLoaded(_ba, "FrmCadastro_Satelite", true)) {
             Common.CallSubDelayed2(_ba.processBA != null ? _ba.processBA : _ba, "FrmCadastro_Satelite", "Sub_Main",
                     _nometabela);
         }
         return "";
     }
 
-    public static String _chamaravalieme(BA _ba, String _meupackage) throws Exception {
+    public static String _openstorelisting(BA _ba, String _meupackage) throws Exception {
         Common.LogImpl("466519042", ">>>>> ■■■ Entrou no ( ChamarAvalieME )", -12673484);
         // An empty package name opens the store page of this app itself.
         if (_meupackage.equals("")) {
@@ -166,16 +166,16 @@ public class funtelas {
         return "";
     }
 
-    public static String _chamaroutrosappgoogleplay(BA _ba, String _meudevid) throws Exception {
+    public static String _opendeveloperpage(BA _ba, String _meudevid) throws Exception {
         String _link;
         Common.LogImpl("467043330", ">>>>> ■■■ Entrou no ( ChamarOutrosAppGooglePlay )", -12673484);
-        // An empty id falls back to a placeholder developer name.
+        // An empty id opens nothing.
         if (_meudevid.equals("")) {
-            _meudevid = "Desenvolvedor+Exemplo";
+            return "";
         }
         if (mostCurrent._funcoes.IsDeveloperId(_ba, _meudevid)) {
             _link = "https://play.google.com/store/apps/dev?id=" + _meudevid;
-        } else if (mostCurrent._funcoes.IndexofText(_ba, _meudevid, "https://play.google.com/store") == 0) {
+        } else if (mostCurrent._funcoes.IndexofText(_ba, _meudevid, "https://play.google.com/store") < 0) {
             _link = "https://play.google.com/store/apps/developer?id=" + _meudevid;
         } else {
             // Any other value leaves the link empty, which _abrirumalink ignores.
@@ -186,7 +186,7 @@ public class funtelas {
     }
 
     public static String _chamarfrmtelasobre(BA _ba, Object _frmchamadora, String _nomedoapp) throws Exception {
-        if (mostCurrent._funcoes.FormExists(_ba, "FrmTelaSobre", true)) {
+        if (mostCurrent._funcoes.checkFormLoaded(_ba, "FrmTelaSobre", true)) {
             Common.CallSubDelayed3(_ba.processBA != null ? _ba.processBA : _ba, "FrmTelaSobre", "Sub_Main",
                     _frmchamadora, _nomedoapp);
         }
@@ -198,13 +198,13 @@ public class funtelas {
             double _mostrarquantosencontrados, String _imagemfundo, String _statusbarcolor) throws Exception {
         // Fills the shared bar color only when it is empty. The privacy policy screens read the
         // same field.
-        if (mostCurrent._funcoes.IsEmptyValue(_ba, mostCurrent._funcoes._barracorouimagem)) {
-            mostCurrent._funcoes._barracorouimagem = BA.NumberToString(-14326644);
+        if (mostCurrent._funcoes.IsEmptyValue(_ba, mostCurrent._funcoes.barColor)) {
+            mostCurrent._funcoes.barColor = BA.NumberToString(-14326644);
         }
         // Results of any earlier query are dropped before the form opens. The method itself always
         // returns null.
         mostCurrent._funcoes._listaresultado = new List();
-        if (mostCurrent._funcoes.FormExists(_ba, "FrmConsultaSQL", true)) {
+        if (mostCurrent._funcoes.checkFormLoaded(_ba, "FrmConsultaSQL", true)) {
             // The order of these nine comma-joined values is what FrmConsultaSQL receives, so it
             // must be kept. A value that contains a comma adds a field to the string. A
             // _mostrarquantosencontrados of 10 is written as "10".
@@ -226,7 +226,7 @@ public class funtelas {
         if (_cat_mapchave.equals("")) {
             _cat_mapchave = "Data";
         }
-        if (mostCurrent._funcoes.FormExists(_ba, "FrmConsultaSQL", true)) {
+        if (mostCurrent._funcoes.checkFormLoaded(_ba, "FrmConsultaSQL", true)) {
             Common.CallSubDelayed3(_ba.processBA != null ? _ba.processBA : _ba, "FrmConsultaSQL", "Sub_Main", _sql,
                     _cat_mapchave + "," + _nomeacao + "," + _imagemfundo + "," + BA.NumberToString(_limite));
         }
@@ -277,7 +277,7 @@ public class funtelas {
         _chamadasub[1] = _texto1;
         _chamadasub[2] = _texto2;
         _chamadasub[3] = _texto3;
-        if (mostCurrent._funcoes.FormExists(_ba, "FrmEscolhaBotoes", true)) {
+        if (mostCurrent._funcoes.checkFormLoaded(_ba, "FrmEscolhaBotoes", true)) {
             Common.CallSubDelayed3(_ba.processBA != null ? _ba.processBA : _ba, "FrmEscolhaBotoes", "Sub_Main",
                     _frmchamadora, _chamadasub);
         }
@@ -285,14 +285,14 @@ public class funtelas {
     }
 
     public static String _abrirwebview(BA _ba, String _smartarco, String _statusbarcolor) throws Exception {
-        if (mostCurrent._funcoes.FormExists(_ba, "FrmWebView", true)) {
+        if (mostCurrent._funcoes.checkFormLoaded(_ba, "FrmWebView", true)) {
             Common.CallSubDelayed3(_ba.processBA != null ? _ba.processBA : _ba, "FrmWebView", "Sub_Main", _smartarco,
                     _statusbarcolor);
         }
         return "";
     }
 
-    public static String _inputdialog(BA _ba, String _texto, String _titulo, String _sdefault, String _textook,
+    public static String _inputbox(BA _ba, String _texto, String _titulo, String _sdefault, String _textook,
             String _textocancela) throws Exception {
         InputDialog _inputtemp = new InputDialog();
         // The placeholder "Digite aqui" is shown as a hint, never as prefilled text, so it cannot
@@ -314,7 +314,7 @@ public class funtelas {
     }
 
     public static boolean _abrirdatabox(BA _ba, boolean _mostrarhora, boolean _mostrarcalendario) throws Exception {
-        if (mostCurrent._funcoes.FormExists(_ba, "FrmDataBox", true)) {
+        if (mostCurrent._funcoes.checkFormLoaded(_ba, "FrmDataBox", true)) {
             Common.CallSubDelayed3(_ba.processBA != null ? _ba.processBA : _ba, "FrmDataBox", "Sub_Main",
                     _mostrarhora, _mostrarcalendario);
         }
@@ -322,7 +322,7 @@ public class funtelas {
         return false;
     }
 
-    public static void _politicaprivacidade(BA _ba, Object _frmchamadora, String _desenvolvedor,
+    public static void _opentextscreen(BA _ba, Object _frmchamadora, String _desenvolvedor,
             String _emailcontato, boolean _exibir_botao_voltar) throws Exception {
         // resume starts the state machine at once with state 0, and it runs synchronously until
         // the screen is shown or the caller is answered.
@@ -378,7 +378,7 @@ public class funtelas {
         // known name. Cancel, an empty answer or the placeholder text returns "" before anything
         // is saved.
         if (_digite.equals("") || _jogurapida) {
-            String _nomedigitado = _inputdialog(_ba, "Digite seu nome:", "Nome de Perfil", _digite, "OK", "Cancela");
+            String _nomedigitado = _inputbox(_ba, "Digite seu nome:", "Nome de Perfil", _digite, "OK", "Cancela");
             if (_nomedigitado.equals("") || _nomedigitado.equals("Digite aqui")) {
                 return _retornonome;
             }
@@ -393,7 +393,7 @@ public class funtelas {
         _player.Nome = _digite;
         // The device id is fetched only once and is then reused as the key of the cloud document.
         if (_player.ID_IMEI == null || _player.ID_IMEI.equals("")) {
-            _player.ID_IMEI = mostCurrent._funcoes.getDeviceId(_ba);
+            _player.ID_IMEI = mostCurrent._funcoes.getDeviceImei(_ba);
         }
         // _maiorpontos is the best score this player ever reached, not this game's score, and both
         // the record table and the cloud check use it. A game of 120 points after a stored best of
@@ -423,7 +423,7 @@ public class funtelas {
         // Data and Local are set only while empty, so they keep the values from the first saved
         // game.
         if (_player.Data == null || _player.Data.equals("")) {
-            _player.Data = mostCurrent._funcoes.formatDate(_ba, mostCurrent._funcoes.getCurrentDate(_ba));
+            _player.Data = mostCurrent._funcoes._todatafree(_ba, mostCurrent._funcoes._gettoday(_ba));
         }
         if (_player.Local == null || _player.Local.equals("")) {
             AHLocale _p8 = new AHLocale();
@@ -436,7 +436,7 @@ public class funtelas {
         String[] _arraynomes = new String[7];
         Arrays.fill(_arraynomes, "");
         for (int _i = 1; _i <= 6; _i++) {
-            _arrayrecord[_i] = mostCurrent._funcoes.StringToInt(_ba,
+            _arrayrecord[_i] = mostCurrent._funcoes.parseLocalizedInt(_ba,
                     BA.ObjectToString(mostCurrent._funcoes.getPref(_ba, "Record" + BA.NumberToString(_i), "")));
             _arraynomes[_i] = BA.ObjectToString(mostCurrent._funcoes.getPref(_ba, "Nome" + BA.NumberToString(_i), ""));
         }
@@ -511,7 +511,7 @@ public class funtelas {
     }
 
     public static String _abrirtelarecords(BA _ba, String _decode, String _digite) throws Exception {
-        if (mostCurrent._funcoes.FormExists(_ba, "FrmTelaRecords", true)) {
+        if (mostCurrent._funcoes.checkFormLoaded(_ba, "FrmTelaRecords", true)) {
             Common.CallSubDelayed3(_ba.processBA != null ? _ba.processBA : _ba, "FrmTelaRecords", "Sub_Main", _decode,
                     _digite);
         }
@@ -519,7 +519,7 @@ public class funtelas {
     }
 
     public static String _abrirregistro(BA _ba) throws Exception {
-        if (mostCurrent._funcoes.FormExists(_ba, "FrmRegistro", true)) {
+        if (mostCurrent._funcoes.checkFormLoaded(_ba, "FrmRegistro", true)) {
             Common.CallSubDelayed(_ba.processBA != null ? _ba.processBA : _ba, "FrmRegistro", "Sub_Main");
         }
         return "";
@@ -530,12 +530,12 @@ public class funtelas {
         // Only the exact text "FireBase" selects the Google login form, which receives the
         // password alone. Any other id goes to FrmSenhaBox as one "id:senha" string.
         if (_loginid.equals("FireBase")) {
-            if (mostCurrent._funcoes.FormExists(_ba, "FrmLoginComGoogle", true)) {
+            if (mostCurrent._funcoes.checkFormLoaded(_ba, "FrmLoginComGoogle", true)) {
                 Common.CallSubDelayed3(_ba.processBA != null ? _ba.processBA : _ba, "FrmLoginComGoogle", "Sub_Main",
                         _frmrespostballoon, _senha);
             }
         } else {
-            if (mostCurrent._funcoes.FormExists(_ba, "FrmSenhaBox", true)) {
+            if (mostCurrent._funcoes.checkFormLoaded(_ba, "FrmSenhaBox", true)) {
                 Common.CallSubDelayed3(_ba.processBA != null ? _ba.processBA : _ba, "FrmSenhaBox", "Sub_Main",
                         _frmrespostballoon, _loginid + ":" + _senha);
             }
@@ -545,7 +545,7 @@ public class funtelas {
 
     public static String _abrirtirarfoto(BA _ba, Object _responsiveresult, Map _map_dados, Map _map_layout)
             throws Exception {
-        if (mostCurrent._funcoes.FormExists(_ba, "FrmTirarFoto", true)) {
+        if (mostCurrent._funcoes.checkFormLoaded(_ba, "FrmTirarFoto", true)) {
             // The callback is stored in the shared field before the call is queued, so it is in
             // place when Sub_Main runs. A second call before then replaces it, and nothing is
             // stored when the form is missing.
@@ -558,7 +558,7 @@ public class funtelas {
 
     public static String _abrirvisualizadorimagens(BA _ba, Object _responsiveresult, Object _fullpaths_or_b4abitmap,
             String _mostrarbotoes_excluir_compartilhar) throws Exception {
-        if (mostCurrent._funcoes.FormExists(_ba, "FrmVisualizadorImagens", true)) {
+        if (mostCurrent._funcoes.checkFormLoaded(_ba, "FrmVisualizadorImagens", true)) {
             // Stored before the call is queued, as in _abrirtirarfoto, and replaced by any later
             // call.
             mostCurrent._funcoes._callbackimagem = _responsiveresult;
@@ -797,7 +797,7 @@ public class funtelas {
                         // The bar color comes from the shared _funcoes field, whose default is
                         // filled in only by _chamarconsultasql. Until that runs, it holds whatever
                         // value it already had.
-                        _tela._setcor_ou_nome_imagem_da_barra(funtelas.mostCurrent._funcoes._barracorouimagem);
+                        _tela._setcor_ou_nome_imagem_da_barra(funtelas.mostCurrent._funcoes.barColor);
                         continue;
                     case 20:
                         this.state = 25;
@@ -1006,7 +1006,7 @@ public class funtelas {
                         _maptexto.Put("Consentimento", _xtexto);
                         _tela = new roldantelacomtexto();
                         _tela._initialize(_ba, _frmchamadora, "Política de Privacidade", _maptexto);
-                        _tela._setcor_ou_nome_imagem_da_barra(funtelas.mostCurrent._funcoes._barracorouimagem);
+                        _tela._setcor_ou_nome_imagem_da_barra(funtelas.mostCurrent._funcoes.barColor);
                         continue;
                     case 26:
                         this.state = 31;

@@ -704,6 +704,13 @@ _bartop = _y;
 _barpanel.setTop((int) (_y));
 return "";
 }
+/**
+ * The padding is the gap left before each tab, which _addtab uses to lay the tabs out.
+ */
+public String  _setpadding(int _padding) throws Exception{
+_unitwidth = _padding;
+return "";
+}
 public String  _setbarvisible(boolean _value) throws Exception{
 if (_funlibrary._isnull(ba,BA.ObjectToString(_barpanel))==__c.False) { 
 if (_barpanel.IsInitialized()==__c.True) { 

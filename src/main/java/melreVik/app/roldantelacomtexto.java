@@ -954,11 +954,11 @@ public class roldantelacomtexto extends B4AClass.ImplB4AClass implements BA.SubD
         // every label and button created above. It opens translation.db from assets on each _show.
         roldantranslator _tradutor = new roldantranslator();
         _tradutor._initialize(ba, File.getDirAssets(), "translation.db");
-        _tradutor._translatepanel((PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
+        _tradutor._translateviews((PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
                 (ViewGroup) _activity1.getObject()));
-        _tradutor._translatepanel((PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
+        _tradutor._translateviews((PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
                 (ViewGroup) _textpanel.getObject()));
-        _tradutor._translatepanel((PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
+        _tradutor._translateviews((PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
                 (ViewGroup) _mainpanel.getObject()));
         return "";
     }

@@ -1,0 +1,153 @@
+-- Translation database (asset translation.db), made from this file with:
+--   sqlite3 translation.db < translation.sql
+-- Key is the Portuguese text exactly as the code passes it to roldantranslator (translate calls, and the
+-- texts of the views that translateViews/translatepanel walk); each other column is a language code as
+-- Locale.getLanguage() gives it, read by SELECT Key, `<lang>` FROM Translator. A text with no row stays
+-- Portuguese. Every row holds a non-empty translation: an empty or NULL one would replace the text.
+CREATE TABLE Translator(Key TEXT PRIMARY KEY, en TEXT NOT NULL);
+BEGIN TRANSACTION;
+-- Home screen: side menu, top bar, big buttons, clear-clues progress
+INSERT INTO Translator(Key, en) VALUES('Menu Principal', 'Main Menu');
+INSERT INTO Translator(Key, en) VALUES('Limpar Pistas', 'Clear Clues');
+INSERT INTO Translator(Key, en) VALUES('Help', 'Help');
+INSERT INTO Translator(Key, en) VALUES('Política de Privacidade', 'Privacy Policy');
+INSERT INTO Translator(Key, en) VALUES('Nossos Aplicativos', 'Our Apps');
+INSERT INTO Translator(Key, en) VALUES('Avalie o App', 'Rate the App');
+INSERT INTO Translator(Key, en) VALUES('Sair', 'Exit');
+INSERT INTO Translator(Key, en) VALUES('Suspeito', 'Suspect');
+INSERT INTO Translator(Key, en) VALUES('Marcar Pistas', 'Mark Clues');
+INSERT INTO Translator(Key, en) VALUES('Modo Avançado', 'Advanced Mode');
+INSERT INTO Translator(Key, en) VALUES('Sortear Dado', 'Roll the Die');
+INSERT INTO Translator(Key, en) VALUES('Aguarde, Limpando pistas', 'Please wait, clearing clues');
+-- Card screen: tabs, card names (main._carregar_pistas), choice windows and their options (_primarymap)
+INSERT INTO Translator(Key, en) VALUES('Locais', 'Places');
+INSERT INTO Translator(Key, en) VALUES('Armas', 'Weapons');
+INSERT INTO Translator(Key, en) VALUES('Suspeitos', 'Suspects');
+INSERT INTO Translator(Key, en) VALUES('Abajur', 'Lamp');
+INSERT INTO Translator(Key, en) VALUES('ChavedeBoca', 'Wrench');
+INSERT INTO Translator(Key, en) VALUES('Faca', 'Knife');
+INSERT INTO Translator(Key, en) VALUES('Martelo', 'Hammer');
+INSERT INTO Translator(Key, en) VALUES('Revolver', 'Revolver');
+INSERT INTO Translator(Key, en) VALUES('TesouradePoda', 'Pruning Shears');
+INSERT INTO Translator(Key, en) VALUES('Veneno', 'Poison');
+INSERT INTO Translator(Key, en) VALUES('Banheiro', 'Bathroom');
+INSERT INTO Translator(Key, en) VALUES('Biblioteca', 'Library');
+INSERT INTO Translator(Key, en) VALUES('Cozinha', 'Kitchen');
+INSERT INTO Translator(Key, en) VALUES('Escadaria', 'Staircase');
+INSERT INTO Translator(Key, en) VALUES('Escritorio', 'Study');
+INSERT INTO Translator(Key, en) VALUES('HallCentral', 'Central Hall');
+INSERT INTO Translator(Key, en) VALUES('Quarto', 'Bedroom');
+INSERT INTO Translator(Key, en) VALUES('SaladeJantar', 'Dining Room');
+INSERT INTO Translator(Key, en) VALUES('Suite', 'Suite');
+INSERT INTO Translator(Key, en) VALUES('Varanda', 'Balcony');
+INSERT INTO Translator(Key, en) VALUES('Cozinheiro', 'Cook');
+INSERT INTO Translator(Key, en) VALUES('Empregada', 'Maid');
+INSERT INTO Translator(Key, en) VALUES('Esposa', 'Wife');
+INSERT INTO Translator(Key, en) VALUES('Jardineiro', 'Gardener');
+INSERT INTO Translator(Key, en) VALUES('Mordomo', 'Butler');
+INSERT INTO Translator(Key, en) VALUES('Motorista', 'Chauffeur');
+INSERT INTO Translator(Key, en) VALUES('Vizinho', 'Neighbour');
+INSERT INTO Translator(Key, en) VALUES('Marque a Arma', 'Mark the Weapon');
+INSERT INTO Translator(Key, en) VALUES('Marque o Local', 'Mark the Place');
+INSERT INTO Translator(Key, en) VALUES('Marque o Suspeito', 'Mark the Suspect');
+INSERT INTO Translator(Key, en) VALUES('Tenho dúvida', 'In doubt');
+INSERT INTO Translator(Key, en) VALUES('Não é Suspeito', 'Not a Suspect');
+INSERT INTO Translator(Key, en) VALUES('Limpar informação', 'Clear mark');
+-- Advanced screen: bar title, card label, "Opções" window (_secondarymap), player dialogs
+INSERT INTO Translator(Key, en) VALUES('Com quem está', 'Who has it');
+INSERT INTO Translator(Key, en) VALUES('Arma', 'Weapon');
+INSERT INTO Translator(Key, en) VALUES('Local', 'Place');
+INSERT INTO Translator(Key, en) VALUES('quem está', 'who has');
+INSERT INTO Translator(Key, en) VALUES('com esta carta?', 'this card?');
+INSERT INTO Translator(Key, en) VALUES('Opções', 'Options');
+INSERT INTO Translator(Key, en) VALUES('Está com ele', 'Has it');
+INSERT INTO Translator(Key, en) VALUES('Não está com ele', 'Does not have it');
+INSERT INTO Translator(Key, en) VALUES('Sem informação', 'No information');
+INSERT INTO Translator(Key, en) VALUES('Excluir Player', 'Delete Player');
+INSERT INTO Translator(Key, en) VALUES('Alterar Nome', 'Change Name');
+INSERT INTO Translator(Key, en) VALUES('Add Player', 'Add Player');
+INSERT INTO Translator(Key, en) VALUES('Digite o Nome do jogador:', 'Enter the player''s name:');
+INSERT INTO Translator(Key, en) VALUES('Alterar Nome Jogador', 'Change Player Name');
+INSERT INTO Translator(Key, en) VALUES('Add novo Jogador', 'Add New Player');
+INSERT INTO Translator(Key, en) VALUES('Cancela', 'Cancel');
+-- Advanced screen help (frm_modoavancado._menu_help_click): topic texts
+INSERT INTO Translator(Key, en) VALUES('     Você deve observar e descobrir quem está a carta, e se você tiver certeza mesmo então você deve marcar ''Está com ele''.', '     Watch the game and find out who has the card; when you are really sure, mark ''Has it''.');
+INSERT INTO Translator(Key, en) VALUES('     Se você tiver dúvida se está com ele ou não marque esta opção.', '     If you are not sure whether the player has it or not, mark this option.');
+INSERT INTO Translator(Key, en) VALUES('     Quando você tiver certeza de que esta carta não está com esse jogador você deve marcar esta opção.', '     When you are sure that this player does not have this card, mark this option.');
+INSERT INTO Translator(Key, en) VALUES('     Exclua os players que estão a mais em sua lista.', '     Delete the extra players from your list.');
+INSERT INTO Translator(Key, en) VALUES('     Altere os nomes dos players para ter um melhor controle dos participantes.', '     Change the players'' names to keep better track of who is playing.');
+INSERT INTO Translator(Key, en) VALUES('     Adicione os players que estão faltando em sua lista.', '     Add the players missing from your list.');
+-- Help and policy overlay (roldantelacomtexto): title, buttons, acceptance box
+INSERT INTO Translator(Key, en) VALUES('Help do Aplicativo', 'App Help');
+INSERT INTO Translator(Key, en) VALUES('Continuar', 'Continue');
+INSERT INTO Translator(Key, en) VALUES('Cancelar', 'Cancel');
+INSERT INTO Translator(Key, en) VALUES('Eu aceito a Política de Privacidade.', 'I accept the Privacy Policy.');
+-- Home screen help (main._menu_help_click): topic titles
+INSERT INTO Translator(Key, en) VALUES('Aplicativo', 'The App');
+INSERT INTO Translator(Key, en) VALUES('Objetivo do Aplicativo', 'Purpose of the App');
+INSERT INTO Translator(Key, en) VALUES('Dica 1', 'Tip 1');
+INSERT INTO Translator(Key, en) VALUES('Dica 2', 'Tip 2');
+INSERT INTO Translator(Key, en) VALUES('Dica 3', 'Tip 3');
+INSERT INTO Translator(Key, en) VALUES('Avançado dica 1', 'Advanced tip 1');
+INSERT INTO Translator(Key, en) VALUES('Avançado dica 2', 'Advanced tip 2');
+INSERT INTO Translator(Key, en) VALUES('Avançado dica 3', 'Advanced tip 3');
+INSERT INTO Translator(Key, en) VALUES('Avançado dica 4', 'Advanced tip 4');
+INSERT INTO Translator(Key, en) VALUES('Avançado dica 5', 'Advanced tip 5');
+INSERT INTO Translator(Key, en) VALUES('Avançado dica 6', 'Advanced tip 6');
+INSERT INTO Translator(Key, en) VALUES('Versão sem Propagandas', 'Ad-free Version');
+-- Home screen help: the sentences main passes to translate
+INSERT INTO Translator(Key, en) VALUES('Para usar este aplicativo é necessário que você tenha o jogo de tabuleiro ‘SUSPEITO’ da Pais e Filhos. Ainda não tem? Saiba onde comprar:', 'To use this app you need the board game ‘SUSPEITO’ by Pais e Filhos. Don''t have it yet? Find out where to buy it:');
+INSERT INTO Translator(Key, en) VALUES('Este aplicativo serve como bloco de notas e auxiliar durante o jogo suspeito da Pais e Filhos.', 'This app is a notepad and helper while playing Pais e Filhos'' game Suspeito.');
+INSERT INTO Translator(Key, en) VALUES('Este app Não é um Jogo.', 'This app is Not a Game.');
+INSERT INTO Translator(Key, en) VALUES('Nesta opção você usa o App como um bloco de notas(substituindo o folhetinho que vem com o jogo).', 'In this option you use the App as a notepad (replacing the little sheet that comes with the game).');
+INSERT INTO Translator(Key, en) VALUES('Você começa o jogo normalmente com o tabuleito físico então clica nas abas e vai marcando as pistas, se está limpo, ou se você tem  dúvida sobre o item.', 'You start the game as usual on the physical board, then tap the tabs and mark the clues: whether it is clear, or whether you have a doubt about the item.');
+INSERT INTO Translator(Key, en) VALUES('Desta forma você vai colhendo as pistas de acordo com o andamento do jogo até conseguir descobrir o supeito.', 'This way you gather the clues as the game goes on until you find out the suspect.');
+INSERT INTO Translator(Key, en) VALUES('Tem 4 opções para marcar uma pista:', 'There are 4 options to mark a clue:');
+INSERT INTO Translator(Key, en) VALUES('Suspeito: Quando você tem certeza de que esta pista é realmente verdadeira, a carta não está com niguém', 'Suspect: when you are sure this clue is really true, nobody has the card');
+INSERT INTO Translator(Key, en) VALUES('Dúvida: Quando você acha que pode ser esta a pista mas não tem tanta certeza que esta pista é realmente verdadeira', 'Doubt: when you think this may be the clue but you are not so sure it is really true');
+INSERT INTO Translator(Key, en) VALUES('Limpo, Quando você tem a certeza que é realmente limpa, não faz parte da lista de suspeitos a carta está com algum jogador.', 'Clear: when you are sure it is really clear, it is not one of the suspects, some player has the card.');
+INSERT INTO Translator(Key, en) VALUES('Sem Marca, Quando você já marcou de alguma maneira e precisa retirar a marca feita.', 'No Mark: when you have already marked it somehow and need to remove the mark.');
+INSERT INTO Translator(Key, en) VALUES('Em uma rodada quando for sua vez, ao perguntar de uma carta observe que alguem vai mostrar a carta pra você então marque ''Não é suspeito'' pois está com alguem portanto não um (Lugar/Arma/Sujeito) suspeito.', 'In a round, on your turn, when you ask about a card and someone shows you the card, mark ''Not a Suspect'', because someone has it, so it is not a suspect (Place/Weapon/Person).');
+INSERT INTO Translator(Key, en) VALUES('Em uma rodada quando for sua vez, ao perguntar de uma carta observe se niguém mostrar a carta pra você então marque ''Suspeito'' pois não está com niguém portanto provavelmente esta carta é supeita.', 'In a round, on your turn, when you ask about a card and nobody shows you the card, mark ''Suspect'', because nobody has it, so this card is probably the suspect.');
+INSERT INTO Translator(Key, en) VALUES('Quando você conseguir uma carta suspeita de cada(Lugar/Arma/Sujeito) você ganha o jogo.', 'When you have one suspect card of each kind (Place/Weapon/Person) you win the game.');
+INSERT INTO Translator(Key, en) VALUES('Você começa o jogo normalmente com o tabuleiro físico então clica nas abas e vai marcando as cartas com qual jogador está, se está com ele, Não está com ele ou se você tem  dúvida.', 'You start the game as usual on the physical board, then tap the tabs and mark which player has each card: has it, does not have it, or you are in doubt.');
+INSERT INTO Translator(Key, en) VALUES('Tem 4 opções para marcar a carta com o Jogador:', 'There are 4 options to mark a card for a Player:');
+INSERT INTO Translator(Key, en) VALUES('Está com ele: Quando você tem certeza de que a carta está com o jogador.', 'Has it: when you are sure the player has the card.');
+INSERT INTO Translator(Key, en) VALUES('Tenho dúvida: Quando você acha que pode estar com este jogador mas não tem tanta certeza.', 'In doubt: when you think this player may have it but you are not so sure.');
+INSERT INTO Translator(Key, en) VALUES('Não está com ele, Quando você tem a certeza que é realmente a carta não está com ele.', 'Does not have it: when you are sure the player really does not have the card.');
+INSERT INTO Translator(Key, en) VALUES('Sem Informação, Quando você já marcou de alguma maneira e precisa retirar a marca feita.', 'No information: when you have already marked it somehow and need to remove the mark.');
+INSERT INTO Translator(Key, en) VALUES('Observe que neste modo você tem um controle maior sobre cada jogador, facilitando assim a marcação individual.', 'Note that in this mode you have more control over each player, which makes marking each one easier.');
+INSERT INTO Translator(Key, en) VALUES('Em uma rodada quando for sua vez, ao perguntar de uma carta observe se o primeiro jogador após você dizer que não está com a carta então já marque ''Não está com ele'', e assim para todos os outros jogadores seguintes.', 'In a round, on your turn, when you ask about a card and the first player after you says they do not have it, mark ''Does not have it'' right away, and so on for every following player.');
+INSERT INTO Translator(Key, en) VALUES('Em uma rodada quando for sua vez, ao perguntar de uma carta observe se ninguém mostrar a carta pra você então marque essa ''Não está com ele'' para todos os jogadores.', 'In a round, on your turn, when you ask about a card and nobody shows you the card, mark it ''Does not have it'' for every player.');
+INSERT INTO Translator(Key, en) VALUES('Se não está com ninguém então essa carta é suspeita.', 'If nobody has it, this card is the suspect.');
+INSERT INTO Translator(Key, en) VALUES('Quando o app verificar que uma determinada carta não está com niguém automaticamente marca com um sinal verde mostrando que esta carta é suspeita.', 'When the app finds that nobody has a card, it marks the card with a green sign, showing that this card is the suspect.');
+INSERT INTO Translator(Key, en) VALUES('Em uma rodada quando for sua vez, ao perguntar de uma carta observe se o primeiro jogador após você dizer que está com a carta então já marque ''Está com ele''.', 'In a round, on your turn, when you ask about a card and the first player after you says they have it, mark ''Has it'' right away.');
+INSERT INTO Translator(Key, en) VALUES('Quando o app verificar que uma determinada carta está com alguém automaticamente marca com um sinal vermelho mostrando que esta carta Não é suspeita.', 'When the app finds that someone has a card, it marks the card with a red sign, showing that this card is Not the suspect.');
+INSERT INTO Translator(Key, en) VALUES('No menu ''Limpar Pistas'' você limpa todos players e todas as anotações que foram feitas, serve para iniciar um novo jogo no tabuleiro e iniciar assim todas as anotações.', 'The ''Clear Clues'' menu clears all players and all the notes made; use it to start a new game on the board and start all notes over.');
+INSERT INTO Translator(Key, en) VALUES('Se você gostou do aplicativo dê 5 estrelas e adquira a versão sem propaganda, você paga um pequeno valor, prestigia nosso serviço e usa o aplicativo sem as propagandas, para isto clique no botão tirar propagandas no menu principal.', 'If you like the app, give it 5 stars and get the ad-free version: you pay a small amount, support our work and use the app without ads; to do so, tap the remove ads button in the main menu.');
+-- Privacy policy (funtelas policy screen): topic titles and the topic texts that are fixed strings
+INSERT INTO Translator(Key, en) VALUES('Informações que Coletamos', 'Information We Collect');
+INSERT INTO Translator(Key, en) VALUES('1. Informações Pessoais', '1. Personal Information');
+INSERT INTO Translator(Key, en) VALUES('2. Informações de Uso', '2. Usage Information');
+INSERT INTO Translator(Key, en) VALUES('3. Coleta de Número de Telefone', '3. Phone Number Collection');
+INSERT INTO Translator(Key, en) VALUES('Como Usamos Suas Informações', 'How We Use Your Information');
+INSERT INTO Translator(Key, en) VALUES('Privacidade das Crianças', 'Children''s Privacy');
+INSERT INTO Translator(Key, en) VALUES('Compartilhamento de Informações', 'Information Sharing');
+INSERT INTO Translator(Key, en) VALUES('Armazenamento e Proteção', 'Storage and Protection');
+INSERT INTO Translator(Key, en) VALUES('Seus Direitos', 'Your Rights');
+INSERT INTO Translator(Key, en) VALUES('Notificações via Push', 'Push Notifications');
+INSERT INTO Translator(Key, en) VALUES('Alterações a esta Política', 'Changes to This Policy');
+INSERT INTO Translator(Key, en) VALUES('Contato', 'Contact');
+INSERT INTO Translator(Key, en) VALUES('Consentimento', 'Consent');
+INSERT INTO Translator(Key, en) VALUES('     Coletamos as seguintes informações pessoais:' || char(10) || '  * Números de telefone: quando você fornece essas informações voluntariamente ao se registrar ou usar determinados recursos do Aplicativo.' || char(10) || '  * Dados de Localização: Dados de localização GPS se você optar por permitir que o Aplicativo acesse sua localização para fornecer serviços baseados em localização.' || char(10) || '  * Informações de Conta: Informações necessárias para criar e gerenciar sua conta, como e-mail e senha.', '     We collect the following personal information:' || char(10) || '  * Phone numbers: when you provide this information voluntarily when registering or using certain features of the App.' || char(10) || '  * Location Data: GPS location data if you choose to allow the App to access your location to provide location-based services.' || char(10) || '  * Account Information: information needed to create and manage your account, such as e-mail and password.');
+INSERT INTO Translator(Key, en) VALUES('     Coletamos informações sobre como você usa o Aplicativo, incluindo:' || char(10) || '  * Dados de Navegação: Informações sobre as páginas visitadas e as funcionalidades usadas.' || char(10) || '  * Dados de Dispositivo: Informações sobre o dispositivo que você usa para acessar o Aplicativo, como o tipo de dispositivo, sistema operacional, identificadores de dispositivo e endereço IP.', '     We collect information about how you use the App, including:' || char(10) || '  * Browsing Data: information about the pages visited and the features used.' || char(10) || '  * Device Data: information about the device you use to access the App, such as the device type, operating system, device identifiers and IP address.');
+INSERT INTO Translator(Key, en) VALUES('     ' || char(9) || 'Ao usar o App, podemos solicitar e coletar seu número de telefone para para verificação de conta, autenticação, recuperação de senha e Segurança.', '     ' || char(9) || 'When you use the App, we may ask for and collect your phone number for account verification, authentication, password recovery and Security.');
+INSERT INTO Translator(Key, en) VALUES('     Usamos suas informações para:' || char(10) || '  1. Autenticação de usuário e verificação de identidade.' || char(10) || '  2. Fornecer e Manter o Serviço: Para fornecer os serviços solicitados e melhorar a funcionalidade do Aplicativo.' || char(10) || '  3. Comunicação: Para enviar notificações, atualizações e responder a consultas.' || char(10) || '  4. Personalização: Para personalizar sua experiência e oferecer conteúdo relevante.' || char(10) || '  5. Segurança: Para garantir a segurança do Aplicativo e prevenir fraudes e abusos.', '     We use your information to:' || char(10) || '  1. Authenticate users and verify identity.' || char(10) || '  2. Provide and Maintain the Service: to provide the requested services and improve the App''s features.' || char(10) || '  3. Communication: to send notifications and updates and to answer enquiries.' || char(10) || '  4. Personalisation: to personalise your experience and offer relevant content.' || char(10) || '  5. Security: to keep the App secure and prevent fraud and abuse.');
+INSERT INTO Translator(Key, en) VALUES('     Nosso Aplicativo não é destinado a crianças menores de 13 anos (ou a idade mínima equivalente na jurisdição aplicável). Não coletamos intencionalmente informações pessoais de crianças dessa faixa etária. Se você tiver conhecimento de que uma criança nos forneceu informações pessoais, entre em contato conosco para que possamos tomar as medidas apropriadas para remover essas informações.' || char(10) || '     Se você é um pai ou responsável e acredita que seu filho(a) nos forneceu informações pessoais sem sua permissão, entre em contato conosco para que possamos assegurar que essas informações sejam excluídas.', '     Our App is not meant for children under 13 (or the equivalent minimum age in the applicable jurisdiction). We do not knowingly collect personal information from children of that age. If you become aware that a child has given us personal information, please contact us so that we can take the appropriate steps to remove that information.' || char(10) || '     If you are a parent or guardian and believe your child has given us personal information without your permission, please contact us so that we can make sure that information is deleted.');
+INSERT INTO Translator(Key, en) VALUES('     Não compartilhamos seu número de telefone com terceiros, exceto quando necessário para cumprir com a lei, proteger nossos direitos ou com seu consentimento explícito.', '     We do not share your phone number with third parties, except when needed to comply with the law, to protect our rights or with your explicit consent.');
+INSERT INTO Translator(Key, en) VALUES('     Segurança das Informações' || char(10) || '     Adotamos medidas técnicas e organizacionais apropriadas para proteger o número de telefone dos usuários contra acesso não autorizado, alteração, divulgação ou destruição. No entanto, nenhuma medida de segurança é perfeita, e não podemos garantir a segurança absoluta dos dados.', '     Information Security' || char(10) || '     We take appropriate technical and organisational measures to protect users'' phone numbers against unauthorised access, alteration, disclosure or destruction. However, no security measure is perfect, and we cannot guarantee the absolute security of the data.');
+INSERT INTO Translator(Key, en) VALUES('     Dependendo da sua localização, você pode ter direitos adicionais relacionados às suas informações pessoais, como:' || char(10) || '  * Correção: Corrigir informações pessoais imprecisas ou incompletas.' || char(10) || '  * Exclusão: Solicitar a exclusão de suas informações pessoais, sujeita a certas exceções.' || char(10) || '  * Para exercer seus direitos, entre em contato conosco conforme indicado abaixo.', '     Depending on where you are, you may have further rights regarding your personal information, such as:' || char(10) || '  * Correction: correct inaccurate or incomplete personal information.' || char(10) || '  * Deletion: ask for your personal information to be deleted, subject to certain exceptions.' || char(10) || '  * To exercise your rights, contact us as shown below.');
+INSERT INTO Translator(Key, en) VALUES('     Nosso Aplicativo pode enviar notificações push para seu dispositivo, como alertas e mensagens importantes relacionadas ao serviço. Você pode optar por receber ou desativar notificações push a qualquer momento através das configurações do seu dispositivo. As notificações push são usadas para:' || char(10) || '  * Atualizações: Informar sobre novas funcionalidades ou atualizações importantes do Aplicativo.' || char(10) || '  * Alertas: Notificar sobre eventos, atividades ou mensagens relevantes.' || char(10) || '  * Promoções: Enviar ofertas e promoções especiais, se você optou por receber essas comunicações.' || char(10) || '     Você pode gerenciar suas preferências de notificações em seu dispositivo e, se preferir não receber notificações push, pode desativá-las nas configurações do dispositivo. A desativação das notificações push não afetará a funcionalidade geral do Aplicativo, mas pode limitar a sua capacidade de receber atualizações e alertas importantes.', '     Our App may send push notifications to your device, such as alerts and important messages about the service. You can choose to receive or turn off push notifications at any time in your device settings. Push notifications are used for:' || char(10) || '  * Updates: to tell you about new features or important updates of the App.' || char(10) || '  * Alerts: to notify you about relevant events, activities or messages.' || char(10) || '  * Promotions: to send special offers and promotions, if you chose to receive them.' || char(10) || '     You can manage your notification preferences on your device and, if you prefer not to receive push notifications, turn them off in the device settings. Turning push notifications off will not affect the App''s general features, but may limit your ability to receive important updates and alerts.');
+INSERT INTO Translator(Key, en) VALUES('     Podemos atualizar esta política periodicamente para refletir mudanças em nossos serviços, práticas ou requisitos legais. Recomendamos que você revise esta política periodicamente para se manter informado sobre como estamos protegendo suas informações.', '     We may update this policy from time to time to reflect changes in our services, practices or legal requirements. We recommend that you review this policy periodically to stay informed about how we protect your information.');
+INSERT INTO Translator(Key, en) VALUES('     Ao utilizar nosso Aplicativo, você concorda com nossa política de privacidade e o tratamento de suas informações pessoais conforme descrito nesta política.', '     By using our App, you agree to our privacy policy and to the handling of your personal information as described in this policy.');
+COMMIT;

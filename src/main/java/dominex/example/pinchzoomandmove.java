@@ -1,0 +1,8 @@
+package dominex.example;
+
+/**
+ * Pinch-zoom-and-move helper class. The text window only creates one, so the class holds nothing
+ * yet.
+ */
+public class pinchzoomandmove {
+}
