@@ -68,6 +68,11 @@ public class BA {
             activity = (Activity) context;
         if (processBA == null) {
             sharedProcessBA = new SharedProcessBA();
+            if (applicationContext != context.getApplicationContext()) {
+                // a new application is a new process: nothing waits or is queued in it yet
+                waiters.clear();
+                pending.clear();
+            }
             applicationContext = context.getApplicationContext();
             packageName = pkg;
         } else {

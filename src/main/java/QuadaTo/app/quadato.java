@@ -179,6 +179,8 @@ _ismenuopen = __c.False;
  }else {
 _y = 0;
 _ismenuopen = __c.True;
+// An overlay shown since _initialize may hold the focus, and back closes the menu only while the panel has it
+_mleftpanel.RequestFocus();
  }
 // Animation time scales with the distance still to travel, 200 ms for a full panel width. Example:
 // width 880 px, left at -440 and snapping closed to -880 gives 440*200/880 = 100 ms.
