@@ -4397,7 +4397,7 @@ return BA.ObjectToString("String");
 			_x = new xml2map();
 			_x._initialize(ba.processBA == null ? ba : ba.processBA);
 			try {
-				_map2 = _x.parse(BA.ObjectToString(_m).trim());
+				_map2 = _x.parseXml(BA.ObjectToString(_m).trim());
 			} catch (Exception e) {
 				(ba.processBA == null ? ba : ba.processBA).setLastException(e);
 				Common.LogImpl("443778099", "Erro: " + BA.ObjectToString(Common.LastException(ba)), Colors.Red);
@@ -4538,7 +4538,7 @@ _list.Add(_list.getObject());
 return _list.getObject();
 }
 if (_tipodesejado.equals("map")) {
-return _maptomap_pegaclasse(ba,_xmlmap._xml_xml2map(BA.ObjectToString(_map)).getObject(),_classedesejada).getObject();
+return _maptomap_pegaclasse(ba,_xmlmap.parseXml(BA.ObjectToString(_map)).getObject(),_classedesejada).getObject();
 }
 } else if (_tipomrt.equals("Map")) {
 if (_tipodesejado.equals("map")) {
@@ -5635,7 +5635,7 @@ if (_tipo_campox.equals("Map")) {
 xml2map _conversor = new xml2map();
 _conversor._initialize(ba.processBA == null ? ba : ba.processBA);
 _m = new Map();
-_m = _conversor.ParseToMap(_campox.trim());
+_m = _conversor.parseXml(_campox.trim());
 return _getfieldnames(ba,_m.getObject());
  }
 if (_tipo_campox.equals("List")) { 
@@ -5740,7 +5740,7 @@ if (_tipo_texto.equals("Map")) {
 new Map().Initialize();
 xml2map _conversor = new xml2map();
 _conversor._initialize(ba.processBA == null ? ba : ba.processBA);
-return _getfieldnames(ba,_conversor.ParseToMap(_texto.trim()).getObject());
+return _getfieldnames(ba,_conversor.parseXml(_texto.trim()).getObject());
  }
 if (_tipo_texto.equals("List")) { 
 _lista.Initialize();
@@ -6651,14 +6651,14 @@ _retorno[i0] = "";
 }
 }
 ;
-_count_char = Regex.Split(java.util.regex.Pattern.quote(_xseparador),_xtexto.trim()).length;
+_count_char = Regex.Split(_xseparador,_xtexto.trim()).length;
 // When there are more pieces than characters, each separator is turned into a line feed and the
 // untrimmed text is split on that instead.
 if (_count_char>_xtexto.length()) { 
 _xtexto_print = _xtexto.replace(_xseparador,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10))));
 _retorno = Regex.Split(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10))),_xtexto_print);
  }else {
-_retorno = Regex.Split(java.util.regex.Pattern.quote(_xseparador),_xtexto.trim());
+_retorno = Regex.Split(_xseparador,_xtexto.trim());
  };
  }else {
 _retorno = new String[(int) (1)];
@@ -7061,7 +7061,7 @@ return _result;
 					try {
 						// If parsing fails, the exception is recorded and the input is returned
 						// unchanged.
-						_retorno = _objxml2map.parseToMap(_xml.trim());
+						_retorno = _objxml2map.parseXml(_xml.trim());
 					} catch (Exception e) {
 						(ba.processBA != null ? ba.processBA : ba).setLastException(e);
 						return _xml;
@@ -7271,7 +7271,7 @@ return _result;
 							_xmlmap.Initialize();
 							_xmap = new xml2map();
 							_xmap._initialize(ba.processBA == null ? ba : ba.processBA);
-							_xmlmap = _xmap.parseToMap(_xml.trim());
+							_xmlmap = _xmap.parseXml(_xml.trim());
 						} catch (Exception e) {
 							(ba.processBA != null ? ba.processBA : ba).setLastException(e);
 							return _xml;

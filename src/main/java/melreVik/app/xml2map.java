@@ -55,23 +55,6 @@ public class xml2map extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         return (Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new Map(), _valor);
     }
 
-    // the callers name the same parse in these ways
-    public Map parse(String _texto) throws Exception {
-        return parseXml(_texto);
-    }
-
-    public Map ParseToMap(String _texto) throws Exception {
-        return parseXml(_texto);
-    }
-
-    public Map parseToMap(String _texto) throws Exception {
-        return parseXml(_texto);
-    }
-
-    public Map _xml_xml2map(String _texto) throws Exception {
-        return parseXml(_texto);
-    }
-
     private Map _lerxml(String _texto) throws Exception {
         XmlPullParser _xp = XmlPullParserFactory.newInstance().newPullParser();
         _xp.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, true);
