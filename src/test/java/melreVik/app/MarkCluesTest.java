@@ -3,9 +3,12 @@ package melreVik.app;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.KeyEvent;
 import android.view.View;
 import java.util.List;
+import java.util.Set;
 import org.junit.Test;
 
 /** Issue 9: marking clues on the cards ("Marcar Pistas"). */
@@ -29,13 +32,24 @@ public class MarkCluesTest extends AppTestBase {
         tap(f, "Suspect");
         assertNotNull(mark(f, "Bathroom"));
         assertEquals(List.of("1=33ok.Png"), lines(f, "2MapLocais.txt"));
+        // "In doubt" and "Not a Suspect" leave marks of their own.
+        tap(f, "Library");
+        tap(f, "In doubt");
+        assertEquals(List.of("1=33ok.Png", "2=33duvida.png"), lines(f, "2MapLocais.txt"));
+        tap(f, "Suspects");
+        tap(f, "Butler");
+        tap(f, "Not a Suspect");
+        assertEquals(List.of("5=33naosuspeito.png"), lines(f, "2MapSuspeitos.txt"));
+        int notSuspect = colour(mark(f, "Butler"));
+        tap(f, "Places");
+        assertEquals(3, Set.of(colour(mark(f, "Bathroom")), colour(mark(f, "Library")), notSuspect).size());
 
         tap(f, "Weapons");
         tap(f, "Lamp");
         tap(f, "Clear mark");
         assertNull(mark(f, "Lamp"));
         assertEquals(List.of("1="), lines(f, "2MapArmas.txt"));
-        assertEquals(List.of("1=33ok.Png"), lines(f, "2MapLocais.txt"));
+        assertEquals(List.of("1=33ok.Png", "2=33duvida.png"), lines(f, "2MapLocais.txt"));
 
         tap(barButton(f, "Mark Clues", 1));
         assertTrue(f.isFinishing());
@@ -61,6 +75,11 @@ public class MarkCluesTest extends AppTestBase {
         assertFalse(f.isFinishing());
         assertNotNull(mark(f, "Lamp"));
         assertEquals(List.of("1=33ok.Png"), lines(f, "2MapArmas.txt"));
+    }
+
+    /** The colour at the middle of a mark. */
+    static int colour(Drawable mark) {
+        return ((BitmapDrawable) mark).getBitmap().getPixel(32, 32);
     }
 
     /** Opens the card screen from the home button, as after a first start. */
