@@ -363,7 +363,7 @@ public class funcoes {
                 } else {
                     _lbfonte = null;
                 }
-                _lb = (ConcreteViewWrapper) (AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) (_lbfonte.getObject())));
+                _lb = (ConcreteViewWrapper) (AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) (_lb1x.getObject())));
             }
             int _nesquerda = _lb.getLeft() - _margem;
             int _ncima = _lb.getTop() - _margem;
@@ -497,8 +497,8 @@ public class funcoes {
     public static boolean appendListLine(BA ba, String _dir, String FileName, String _line, boolean _strappend) throws Exception {
         List _lst = new List();
         _lst.Initialize();
-        // as linhas existentes são lidas da pasta interna
-        if (_strappend) _lst = loadList(ba, FileName);
+        // as linhas existentes são lidas da mesma pasta
+        if (_strappend && File.Exists(_dir, FileName)) _lst = File.ReadList(_dir, FileName);
         _lst.Add(_line);
         try {
             File.WriteList(_dir, FileName, _lst);
@@ -826,7 +826,8 @@ public class funcoes {
             }
             if (tipoLista.equals("List")) {
                 List l2 = (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) oList);
-                _map_tolist(ba, l, conca2);
+                l2.Clear();
+                l2.AddAll(_map_tolist(ba, l, conca2));
                 return true;
             }
         } else if (tipo.equals("List")) {
@@ -1054,12 +1055,16 @@ public class funcoes {
                 if (_mid(_ba, _condicao, 0, 4).trim().toUpperCase().equals("AND")) {
                     _condicao = " " + _mid(_ba, _condicao, 4, 0);
                 }
-                if (_poswherefiltro == 0) {
+                if (_poswherefiltro == 0 && _posorderfiltro == 0) {
                     _condicao = " Where " + _condicao;
                 }
             } else if (_poswherefiltro != 0) {
                 _poswherefiltro += 6;
                 _condicao = _mid(_ba, _condicao, _poswherefiltro, 0);
+            }
+            // An ORDER BY filter keeps only its columns, which follow the " Order By " added below.
+            if (_posorderfiltro != 0) {
+                _condicao = _mid(_ba, _condicao, _posorderfiltro + 7, 0);
             }
             // An existing ORDER BY is cut out of the query and re-appended after the condition.
             // This keeps the condition ahead of the ordering.
@@ -1074,7 +1079,7 @@ public class funcoes {
             // When both the query and the filter order, the filter's columns come first and the
             // query's original columns follow them.
             return _posorderfiltro != 0 && _posorder != 0 ? _consulta + " Order By " + _condicao + ", " + _ordenacao
-                    : _posorderfiltro != 0 ? " Order By " + _condicao
+                    : _posorderfiltro != 0 ? _consulta + " Order By " + _condicao
                     : _posorder != 0 ? _consulta + _condicao + " Order By " + _ordenacao : _consulta + " " + _condicao;
         }
         return _consulta;
@@ -1257,8 +1262,6 @@ public class funcoes {
             if (_destino instanceof TextView) {
                 LabelWrapper _label = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
                         (TextView) _destino);
-                // Re-initializing the existing label gives it this name as its event name.
-                _label.Initialize(_ba, _nome);
                 int _diametro = (int) (_raio * 2.0);
                 // (x, y) is the center. For x = 50 and radius 10, the label starts at 40 and
                 // measures 20 by 20.
@@ -1276,10 +1279,10 @@ public class funcoes {
             }
             _canvas.Initialize(_imagem.getObject());
             if (_espessura == 0.0) {
-                _canvas.DrawCircle((float) (_x - _raio), (float) (_y - _raio), (float) (_raio * 2.0), (int) _corborda,
+                _canvas.DrawCircle((float) _x, (float) _y, (float) _raio, (int) _corborda,
                         true, 0.0F);
             } else {
-                _canvas.DrawCircle((float) (_x - _raio), (float) (_y - _raio), (float) (_raio * 2.0), (int) _corborda,
+                _canvas.DrawCircle((float) _x, (float) _y, (float) _raio, (int) _corborda,
                         false, (float) _espessura);
             }
             // The image view case draws on the view's canvas and returns no label.
@@ -1671,6 +1674,10 @@ public class funcoes {
         } else if (tipo.equals("Bitmap")) {
             // Bitmaps are wrapped as given, without resizing.
             bitmapsimg = (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Element_BackGround);
+        }
+        // A color or a missing picture leaves no bitmap to crop: the label stays without an image.
+        if (Common.Not(bitmapsimg.IsInitialized())) {
+            return lblimg;
         }
         B4XViewWrapper.B4XBitmapWrapper roundedBitmap = new B4XViewWrapper.B4XBitmapWrapper();
         roundedBitmap = (B4XViewWrapper.B4XBitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(), (Bitmap) bitmapsimg.getObject());
@@ -2465,8 +2472,8 @@ public class funcoes {
 	        
 	        Tempo2Detail[3] = BA.NumberToString(keepMili);
 	        
-	        // NumberFormat with a minimum of 2 integer digits pads the field, so 5 becomes "05".
-	        NewTime = "." + Common.NumberFormat(Double.parseDouble(Tempo2Detail[3]),2,0);
+	        // NumberFormat with a minimum of 3 integer digits pads the field, so 5 becomes "005".
+	        NewTime = "." + Common.NumberFormat(Double.parseDouble(Tempo2Detail[3]),3,0);
 	        Complemento = NewTime;
 	    }
 	    
@@ -4143,9 +4150,10 @@ return BA.ObjectToString("String");
 			_m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) (_lista));
 			Common.DoEvents();
 			if (_m.ContainsKey((Object) (_nome))) {
-				// This replaces the value stored under nome with novonome. It does not rename the
-				// key, and the map is changed in place.
-				_m.Put((Object) (_nome), (Object) (_novonome));
+				// The key nome is renamed to novonome, keeping its value; the map is changed in
+				// place, and the renamed key moves to the end.
+				_m.Put((Object) (_novonome), _m.Get((Object) (_nome)));
+				_m.Remove((Object) (_nome));
 				Common.LogImpl("443843621", BA.ObjectToString(_lista), 0);
 				Common.DoEvents();
 				return _m.getObject();
@@ -4197,7 +4205,8 @@ return BA.ObjectToString("String");
 				_m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) (_lista));
 				Common.DoEvents();
 				if (_m.ContainsKey((Object) (_nome))) {
-					_m.Put((Object) (_nome), (Object) (_novonome));
+					_m.Put((Object) (_novonome), _m.Get((Object) (_nome)));
+					_m.Remove((Object) (_nome));
 					Common.DoEvents();
 					Common.LogImpl("443843687", BA.ObjectToString(_lista), 0);
 					Common.DoEvents();
@@ -4525,7 +4534,7 @@ Common.LogImpl("441877614","Tratar aqui para retornar uma Map de um String",-655
 return _mapinlist.getObject();
 }
 }
-removeItemsFromString(ba,BA.ObjectToString(_map),"(String)");
+_map = (Object) (removeItemsFromString(ba,BA.ObjectToString(_map),"(String)"));
 xml2map _xmlmap = new xml2map();
 _xmlmap._initialize(ba.processBA == null ? ba : ba.processBA);
 String _tempxml = _xml_pegaclassedoxml(ba,BA.ObjectToString(_map),_classedesejada);
@@ -4534,7 +4543,7 @@ return _tempxml;
 }
 if (_tipodesejado.equals("list")) {
 Common.LogImpl("441877629","Tratar aqui para retornar uma List de um String",0);
-_list.Add(_list.getObject());
+_list.Add((Object) (_tempxml));
 return _list.getObject();
 }
 if (_tipodesejado.equals("map")) {
@@ -4701,7 +4710,7 @@ _msgnaoachou = _msgnaoachou+"|"+_classe;
 _listaresultado.Add(_mapd.getObject());
 } else {
 _listaresultado.Add(((List) AbsObjectWrapper.ConvertToWrapper(new List(),
-(java.util.List) _map_removeclasse(ba,_lista.Get(_j),_list2b.Get(_i)))).getObject());
+(java.util.List) _map_removeclasse(ba,_lista.Get(_j),_list2b.getObject()))).getObject());
 }
 }
 Common.DoEvents();
@@ -5770,7 +5779,7 @@ _lista.AddAll(Common.ArrayToList(_separastring(ba,_texto,"|")));
 _arraycampos = new String[_lista.getSize()];
 Arrays.fill(_arraycampos,"");
  } else if (indexOfPosition(ba,_normalizetext(ba,_texto)," AND ")>0) { 
-_lista.AddAll(Common.ArrayToList(_separastring(ba,_texto," And ")));
+_lista.AddAll(Common.ArrayToList(_separastring(ba,_texto.replaceAll("(?i)\\s+AND\\s+"," AND ")," AND ")));
 _arraycampos = new String[_lista.getSize()];
 Arrays.fill(_arraycampos,"");
  } else {
@@ -5871,10 +5880,10 @@ int pos_GroupBy = funcoes.indexOfPosition(ba, funcoes._maiusculo(ba, sql), "GROU
 int pos_Having = funcoes.indexOfPosition(ba, funcoes._maiusculo(ba, sql), "HAVING");
 int pos_OrderBy = funcoes.indexOfPosition(ba, funcoes._maiusculo(ba, sql), "ORDER BY");
 if (pos_WHERE != (0) || pos_OrderBy != (0) || pos_asterisco != (0) || pos_from != (0) || pos_from != (0) || pos_LeftJoin != (0)) {
-// The clause that ends the table name is chosen in a fixed order: LIMIT 1, then LEFT JOIN, INNER
-// JOIN, WHERE, HAVING, GROUP BY and ORDER BY. Reordering these branches changes which clause cuts
-// the name.
-if (pos_LIMIT == (0) == false) {
+// The clause that ends the table name is chosen in a fixed order: LIMIT 1 (only when no other
+// clause comes before it), then LEFT JOIN, INNER JOIN, WHERE, HAVING (without GROUP BY), GROUP BY
+// and ORDER BY. Reordering these branches changes which clause cuts the name.
+if (pos_LIMIT == (0) == false && pos_LeftJoin == (0) && pos_InnerJoin == (0) && pos_WHERE == (0) && pos_GroupBy == (0) && pos_Having == (0) && pos_OrderBy == (0)) {
 int posicao_final_da_tabela = (pos_LIMIT - 1);
 String mensagem = sql;
 mensagem = funcoes.getSubstring(ba, mensagem, 0, posicao_final_da_tabela);
@@ -5895,7 +5904,7 @@ mensagem = funcoes.getSubstring(ba, mensagem, 0, posicao_final_da_tabela);
 mensagem = funcoes.getSubstring(ba, mensagem, (pos_from + 3 + 1), (0));
 sql = mensagem;
 } else {
-if (pos_WHERE == (0) && pos_OrderBy == (0)) {
+if (pos_WHERE == (0) && pos_OrderBy == (0) && pos_GroupBy == (0) && pos_Having == (0)) {
 sql = funcoes.getSubstring(ba, sql, (pos_from + 3 + 1), funcoes._len(ba, sql)-pos_from);
 }
 else {
@@ -5907,7 +5916,7 @@ mensagem = funcoes.getSubstring(ba, mensagem, 0, posicao_final_da_tabela);
 mensagem = funcoes.getSubstring(ba, mensagem, (pos_from + 3 + 1), (0));
 sql = mensagem;
 }
-else if (pos_Having == (0) == false) {
+else if (pos_Having == (0) == false && pos_GroupBy == (0)) {
 int posicao_final_da_tabela = (pos_Having - 2);
 mensagem = sql;
 mensagem = funcoes.getSubstring(ba, mensagem, 0, posicao_final_da_tabela);
@@ -6418,6 +6427,7 @@ return APP_EXT_FOLDER;
 
             PanelWrapper pnlBox = new PanelWrapper();
             pnlBox.Initialize(ba, "PainelProgressBox");
+            pnlBox.setTag("PainelProgressBox");
             panel.AddView(pnlBox.getObject(), Common.PerXToCurrent(10f, ba), Common.PerYToCurrent(30f, ba),
                     Common.PerXToCurrent(80f, ba), Common.PerXToCurrent(40f, ba));
 
@@ -6441,6 +6451,10 @@ return APP_EXT_FOLDER;
                 ConcreteViewWrapper view = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (android.view.View) (panel.Get(i)));
                 if (view.getObjectOrNull() instanceof ViewGroup) {// Verifica se a View é um ViewGroup (que pode conter child views)
                     Common.LogImpl("", BA.ObjectToString(view.getTag()), 0);
+                    if (BA.ObjectToString(view.getTag()).equals("PainelProgressBox")) {
+                        view.RemoveView();
+                        i--;
+                    }
                 }
             }
         }
@@ -6864,7 +6878,7 @@ _job._poststring(_ws_post_asmx,_xmlsend);
 _job._getrequest().SetContentType("text/xml; charset=utf-8");
 _job._getrequest().SetHeader("Host",_wsa[(int) (2)]);
 _job._getrequest().SetHeader("Content-Type","text/xml; charset=utf-8");
-_job._getrequest().SetHeader("Content-Length",BA.NumberToString(_xmlsend.length()));
+_job._getrequest().SetHeader("Content-Length",BA.NumberToString(_xmlsend.getBytes("UTF8").length));
 _job._getrequest().SetHeader("SOAPAction",_wsurl);
  } 
        catch (Exception e58) {
@@ -6920,8 +6934,8 @@ _xml = XMLBuilder.create("top").text(_result).up();
 _props = new anywheresoftware.b4a.objects.collections.Map();
 _props.Initialize();
 _props.Put((Object)("indent"),(Object)("yes"));
- // the converted XML goes in as text, so its escaped tags are restored
-_result = _xml.asString2((java.util.Map)(_props.getObject())).replace("&lt;","<").replace("&gt;",">");
+ // the converted XML goes in as text, so the escapes the text adds are undone, "&amp;" last
+_result = _xml.asString2((java.util.Map)(_props.getObject())).replace("&lt;","<").replace("&gt;",">").replace("&amp;","&");
  };
 return _result;
 }
@@ -7089,8 +7103,7 @@ return _result;
 							} catch (Exception e) {
 								(ba.processBA == null ? ba : ba.processBA).setLastException(e);
 							}
-						} else
-							_retorno_string = BA.ObjectToString(_retorno.Get(_parametroprocurar_divide[_x]));
+						}
 					}
 					// If no value was taken, the text of the map the walk stopped on is returned.
 					if (_retorno_string.equals("")) {
