@@ -318,9 +318,9 @@ public class funbanco {
                     if (coluna != 0) {
                         cabecalho = cabecalho + ";";
                     }
-                    cabecalho = cabecalho + _currentresultset.GetColumnName(coluna);
+                    cabecalho = cabecalho + mostCurrent.funcoesHelper._sanitize(ba, _currentresultset.GetColumnName(coluna));
                 }
-                textWriter.WriteLine(mostCurrent.funcoesHelper._sanitize(ba, cabecalho));
+                textWriter.WriteLine(cabecalho);
             }
             int ultimaColuna = _currentresultset.getColumnCount() - 1;
             String registro = "";
@@ -361,15 +361,15 @@ public class funbanco {
         if (resultSetWrapper.getRowCount() > 1) {
             resposta = Common.Msgbox2(BA.ObjectToCharSequence("Existem dados na tabela '" + tabela
                     + " ', O qu\u00ea voc\u00ea deseja fazer?\nManter os dados atuais(N\u00e3o Excluir) e fazer a importa\u00e7\u00e3o ou Apagar todos os dados atuais(Excluir tudo) e fazer a importa\u00e7\u00e3o?"),
-                    BA.ObjectToCharSequence("Importa\u00e7\u00e3o"), "Manter", "Excluir", "Cancelar",
+                    BA.ObjectToCharSequence("Importa\u00e7\u00e3o"), "Manter", "Cancelar", "Excluir",
                     (Bitmap) Common.Null, ba);
-            if (resposta != DialogResponse.POSITIVE) {
+            if (resposta == DialogResponse.CANCEL) {
                 return false;
             }
         } else {
             resposta = 0;
         }
-        if (resposta == DialogResponse.POSITIVE) {
+        if (resposta == DialogResponse.NEGATIVE) {
             String confirmacao = BA.NumberToString(Common.Msgbox2(BA.ObjectToCharSequence("Voc\u00ea tem certeza de que deseja apagar todos os dados atuais da tabela  '"
                     + tabela + ", os dados n\u00e3o poder\u00e3o der recuperados."),
                     BA.ObjectToCharSequence("Exclus\u00e3o de dados"), "Sim", "", "Cancelar", (Bitmap) Common.Null, ba));
@@ -383,10 +383,11 @@ public class funbanco {
         int ultimaLinha = resultSetWrapper.getRowCount() - 1;
         for (int linha = 0; linha <= ultimaLinha; linha++) {
             resultSetWrapper.setPosition(linha);
-            resultSetWrapper.GetString(BA.NumberToString(0));
+            resultSetWrapper.GetString2(0);
         }
         _currentresultset = _opentable(ba, "Salvar", _dbgeral, false);
         File.TextWriterWrapper textWriter = new File.TextWriterWrapper();
+        File.MakeDir(File.getDirInternal(), "Documents");
         textWriter.Initialize(File.OpenOutput(File.getDirInternal() + "/Documents", "DadosScoutStatsMonster.Csv", false)
                 .getObject());
         int ultimoRegistro = _currentresultset.getRowCount() - 1;
@@ -401,14 +402,14 @@ public class funbanco {
                         cabecalho = cabecalho + ";";
                     }
                     try {
-                        cabecalho = cabecalho + BA.NumberToString(_currentresultset.GetInt2(coluna));
+                        cabecalho = cabecalho + mostCurrent.funcoesHelper._sanitize(ba, _currentresultset.GetColumnName(coluna));
                     } catch (Exception e) {
                         (ba.processBA == null ? ba : ba.processBA).setLastException(e);
                         cabecalho = cabecalho + BA.NumberToString(_currentresultset.GetInt(BA.NumberToString(coluna)));
                         Common.LogImpl("", BA.ObjectToString(Common.LastException(ba)), 0);
                     }
                 }
-                textWriter.WriteLine(mostCurrent.funcoesHelper._sanitize(ba, cabecalho));
+                textWriter.WriteLine(cabecalho);
             }
             int ultimaColuna = _currentresultset.getColumnCount() - 1;
             for (int coluna = 0; coluna <= ultimaColuna; coluna++) {
@@ -433,7 +434,7 @@ public class funbanco {
         textWriter.Close();
         Common.Msgbox(BA.ObjectToCharSequence("O arquivo foi importado com sucesso."),
                 BA.ObjectToCharSequence("Exporta\u00e7\u00e3o"), ba);
-        return false;
+        return true;
     }
 
     public static String _importarlistamap_usar_do_funcoes(BA ba, String tabela, Object dados) throws Exception {
@@ -473,8 +474,8 @@ public class funbanco {
         }
         if (tipoDados.equals("List")) {
             new List();
-            List listaDados = (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) dados);
-            if (mostCurrent.funcoesHelper._gettypeobject(ba, listaDados.getObject()).equals("String")) {
+            listaRegistros = (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) dados);
+            if (mostCurrent.funcoesHelper._gettypeobject(ba, listaRegistros.getObject()).equals("String")) {
                 Common.LogImpl("", "Erro: Nunca deve passar aqui Tratar", Colors.Red);
             }
         } else if (tipoDados.equals("Array")) {
@@ -698,6 +699,7 @@ public class funbanco {
                 (ba.processBA == null ? ba : ba.processBA).setLastException(e);
                 Common.LogImpl("", "Erro ao inserir dados na tabela: " + Common.LastException(ba).getMessage(),
                         0);
+                db.EndTransaction();
             }
             resultSetWrapper = _opentable(ba, "Select * From " + tabela, db, false);
         } else if (tipoDados.equals("Map")) {

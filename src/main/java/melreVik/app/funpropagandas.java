@@ -114,7 +114,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("450331724","Carregando a propagand
 anywheresoftware.b4a.keywords.Common.LogImpl("450331725","Foram encontrados "+BA.NumberToString(_propagandafiles.getSize())+" de propaganda*.png",0);
 // The house-ad label is added only when more than one file is found, and never for BannerGrande.
 if (_propagandafiles.getSize()>1 && _typeord.equals("BannerGrande")==anywheresoftware.b4a.keywords.Common.False) { 
-_cp = anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (_propagandafiles.getSize()-1));
+_cp = anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (_propagandafiles.getSize()));
 _nome_imagem_arquivo = BA.ObjectToString(_propagandafiles.Get(_cp)).toLowerCase();
 anywheresoftware.b4a.keywords.Common.LogImpl("450331732"," Nome_Imagem_Arquivo escolhido: "+_nome_imagem_arquivo,0);
 _lbl = new anywheresoftware.b4a.objects.LabelWrapper();

@@ -61,8 +61,8 @@ public class funtelas {
 
     /**
      * Builds a route from the first argument to the second, trying the Google Maps app first and
-     * then the browser. The browser start runs after the Maps attempt on every call, and the
-     * return value reports only whether that browser start threw.
+     * then the browser. The browser start runs only when the Maps start threw, and the return
+     * value reports whether one of the two starts did not throw.
      */
     public static boolean _abre_googlemaps(BA _ba, String _latitudeorigem, String _longitudedestino) throws Exception {
         // The search runs on an uppercased copy, so " cep " in any letter case is found. Only a
@@ -85,6 +85,7 @@ public class funtelas {
             // Uses processBA when there is one and the given BA otherwise. Every call in this
             // module picks its context the same way.
             Common.StartActivity(_ba.processBA == null ? _ba : _ba.processBA, _i.getObject());
+            return true;
         } catch (Exception e19) {
             (_ba.processBA == null ? _ba : _ba.processBA).setLastException(e19);
         }
@@ -235,13 +236,13 @@ public class funtelas {
 
     /**
      * Returns the better, shorter of two times given as "hh:mm:ss". Empty or "0" counts as no
-     * time. With both missing the result is "00:00:00", and with one missing it is the other. With
+     * time. With both missing the result is "", and with one missing it is the other. With
      * both set, _string1 wins only if strictly shorter, so ties return _string2.
      */
     public static String _escolhermelhortempo(BA _ba, String _string1, String _string2) throws Exception {
         if (mostCurrent._funcoes.IsEmptyValue(_ba, _string2) || _string2.equals("0")) {
             if (mostCurrent._funcoes.IsEmptyValue(_ba, _string1) || _string1.equals("0")) {
-                return "00:00:00";
+                return "";
             }
         }
         if (!mostCurrent._funcoes.IsEmptyValue(_ba, _string2) && !_string2.equals("0")) {
@@ -395,9 +396,9 @@ public class funtelas {
         if (_player.ID_IMEI == null || _player.ID_IMEI.equals("")) {
             _player.ID_IMEI = mostCurrent._funcoes.getDeviceImei(_ba);
         }
-        // _maiorpontos is the best score this player ever reached, not this game's score, and both
-        // the record table and the cloud check use it. A game of 120 points after a stored best of
-        // 150 keeps 150. Common.Max returns a double, hence the cast.
+        // _maiorpontos is the best score this player ever reached, not this game's score, and the
+        // cloud check uses it. A game of 120 points after a stored best of 150 keeps 150.
+        // Common.Max returns a double, hence the cast.
         int _maiorpontos = (int) Common.Max(_pontos, _player.Pontos);
         _player.Pontos = _maiorpontos;
         _player.LevelAtual = (int) Common.Max(_level, _player.LevelAtual);
@@ -441,17 +442,17 @@ public class funtelas {
             _arraynomes[_i] = BA.ObjectToString(mostCurrent._funcoes.getPref(_ba, "Nome" + BA.NumberToString(_i), ""));
         }
         // The table is treated as sorted from highest (position 1) to lowest (position 6). Only a
-        // best score strictly above the sixth entry enters, so a tie with it does not.
-        if (_maiorpontos > _arrayrecord[6]) {
+        // game's score strictly above the sixth entry enters, so a tie with it does not.
+        if (_pontos > _arrayrecord[6]) {
             for (int _i = 1; _i <= 6; _i++) {
                 // The strict comparison places a new entry below any equal score already stored. A
                 // name already in the table is not removed, so one player can hold several
                 // positions.
-                if (_maiorpontos > _arrayrecord[_i]) {
-                    // Example: with stored records 100, 80, 60, 40, 20, 10 and a best of 70, the
+                if (_pontos > _arrayrecord[_i]) {
+                    // Example: with stored records 100, 80, 60, 40, 20, 10 and a score of 70, the
                     // loop first passes positions 1 and 2. Position 3 then becomes 70, positions 4
                     // to 6 become 60, 40, 20, and 10 drops out of the table.
-                    mostCurrent._funcoes.setPref(_ba, "Record" + BA.NumberToString(_i), BA.NumberToString(_maiorpontos));
+                    mostCurrent._funcoes.setPref(_ba, "Record" + BA.NumberToString(_i), BA.NumberToString(_pontos));
                     mostCurrent._funcoes.setPref(_ba, "Nome" + BA.NumberToString(_i), _digite);
                     // Shift the lower records one position down
                     for (int _k = _i + 1; _k <= 6; _k++) {

@@ -128,7 +128,7 @@ _tabtextlabels[(int) (Double.parseDouble(_botao))].setText(BA.ObjectToCharSequen
  }else {
 {
 final int step21 = 1;
-final int limit21 = _tabpanels.length;
+final int limit21 = _tabcount;
 for (int i = (int) (1) ;(step21 > 0 && i <= limit21) || (step21 < 0 && i >= limit21) ;i = ((int)(0 + i + step21))  ) {
 if ((BA.ObjectToString(_tabpanels[i].getTag()).toLowerCase().indexOf(_botao.toLowerCase())>-1)) { 
 _tabtextlabels[i].setText(BA.ObjectToCharSequence(_text_ou_icon));
@@ -731,7 +731,7 @@ __c.LogImpl("468091910",BA.ObjectToString(__c.LastException(ba)),0);
  }else {
 {
 final int step9 = 1;
-final int limit9 = _tabpanels.length;
+final int limit9 = _tabcount;
 for (int i = (int) (1) ;(step9 > 0 && i <= limit9) || (step9 < 0 && i >= limit9) ;i = ((int)(0 + i + step9)) ) {
 if ((BA.ObjectToString(_tabpanels[i].getTag()).toLowerCase().indexOf(_tag.toLowerCase())>-1)) { 
 _tabpanels[i].setVisible(__c.False);
@@ -754,7 +754,7 @@ __c.LogImpl("468026374",BA.ObjectToString(__c.LastException(ba)),0);
  }else {
 {
 final int step9 = 1;
-final int limit9 = _tabpanels.length;
+final int limit9 = _tabcount;
 for (int i = (int) (1) ;(step9 > 0 && i <= limit9) || (step9 < 0 && i >= limit9) ;i = ((int)(0 + i + step9)) ) {
 if ((BA.ObjectToString(_tabpanels[i].getTag()).toLowerCase().indexOf(_tag.toLowerCase())>-1)) { 
 _tabpanels[i].setVisible(__c.True);

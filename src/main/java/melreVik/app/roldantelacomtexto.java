@@ -640,10 +640,13 @@ public class roldantelacomtexto extends B4AClass.ImplB4AClass implements BA.SubD
     }
 
     /**
-     * Builds a new overlay on the active activity on every call and raises TelaComTexto_Show at
-     * the end. Setters called later do not change a window already built.
+     * Builds a new overlay on the active activity on every call while none is showing, and raises
+     * TelaComTexto_Show at the end. Setters called later do not change a window already built.
      */
     public String _show() throws Exception {
+        if (_shadowpanel.IsInitialized() && _isshowing()) {
+            return "";
+        }
         _results[0] = "Cancel";
         _results[1] = "False";
         _activity1 = funlibrary._pegaactivityativa(ba);
@@ -837,9 +840,6 @@ public class roldantelacomtexto extends B4AClass.ImplB4AClass implements BA.SubD
         }
         // 14%y below the content leaves room for the checkbox and buttons placed later.
         _textpanel.setHeight((int) (_forapontape + Common.PerYToCurrent(14.0F, ba)));
-        if (_isshowing()) {
-            return "";
-        }
         _shadowpanel.setVisible(true);
         funlibrary._criabordaarredondada(ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _mainpanel.getObject()),

@@ -91,7 +91,7 @@ innerInitialize(ba);
 String _db_name = "";
 String _db_dir = "";
 _db_name = "";
-_db_name = "strings.db";
+_db_name = _banco;
 _db_dir = "";
 _db_dir = _diretorio;
 // Assets are read-only, so the database is copied to the internal folder first
@@ -99,6 +99,7 @@ if ((_diretorio).equals(__c.File.getDirAssets())) {
 // The copy is always named strings.db, so the internal folder holds one translation database
 // whatever name the source file has.
 _db_dir = __c.File.getDirInternal();
+_db_name = "strings.db";
 if (__c.File.Exists(_diretorio,_banco)) { 
 __c.File.Copy(_diretorio,_banco,_db_dir,_db_name);
  };

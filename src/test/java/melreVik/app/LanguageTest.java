@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 import android.view.View;
 import android.widget.CheckBox;
+import java.io.File;
+import java.nio.file.Files;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
@@ -39,6 +41,18 @@ public class LanguageTest extends AppTestBase {
         Activity cards = next();
         assertNotNull(find(cards, "Locais"));
         assertNull(find(cards, "Places"));
+    }
+
+    /** A translation database outside the assets is opened by its own name. */
+    @Test
+    public void translationsLoadFromADatabaseOutsideTheAssets() throws Exception {
+        main m = start();
+        File dir = new File(m.getFilesDir(), "idiomas");
+        dir.mkdirs();
+        Files.copy(m.getAssets().open("translation.db"), new File(dir, "traducao.db").toPath());
+        roldantranslator translator = new roldantranslator();
+        translator._initialize(main.processBA, dir.getPath(), "traducao.db");
+        assertEquals("Mark Clues", translator._translate("Marcar Pistas"));
     }
 
     /** Ticks the privacy-policy box and taps the policy's continue button (its text depends on the language). */
