@@ -3203,22 +3203,22 @@ _strcount = (int) (_strcount+1);
  }
 };
  }else {
-_strcount = (int) (1);
+_strcount = (int) (0);
 {
 final int step30 = 1;
 final int limit30 = (int) (_mask.length()-1);
 for (_count = (int) (0) ; (step30 > 0 && _count <= limit30) || (step30 < 0 && _count >= limit30); _count = ((int)(0 + _count + step30)) ) {
 if ((_mask.charAt(_count)== BA.ObjectToChar("#") || _mask.charAt(_count)== BA.ObjectToChar("?"))) { 
 if ((_strcount<=(_szvalue.length()-1))) { 
-_szvalue = _szvalue+BA.ObjectToString(_szvalue.charAt(_strcount));
+_mask2.Append(BA.ObjectToString(_szvalue.charAt(_strcount)));
  };
 _strcount = (int) (_strcount+1);
  }else {
 _mask2.Append(BA.ObjectToString(_mask.charAt(_count)));
-_szvalue = _szvalue+BA.ObjectToString(_mask.charAt(_count));
  };
  }
 };
+_szvalue = _mask2.toString();
  };
 _responsestr = _szvalue;
 return _responsestr;
@@ -4879,7 +4879,8 @@ return _lista;
             for (; _i < _size; _i++) {
                 Object _item = _midlist.Get(_i);
                 if (_item.equals(_sclasse)) {
-                    return (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) _item);
+                    _alist.Add(_item);
+                    return _alist;
                 }
             }
             Common.LogImpl("442074144", "Map_PegaClasse->Tipo Retornando Erro N\u00e3o deve passar aqui 132: " + _stipo,
@@ -4970,7 +4971,8 @@ return _lista;
             for (int _b = 0; _b < _size; _b++) {
                 Object _item = _midlist.Get(_b);
                 if (_item.equals(_sclasse)) {
-                    return (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) _item);
+                    _newarray.Put(_item, _b);
+                    return _newarray;
                 }
             }
             int _last = _midlist.getSize() - 1;
@@ -5053,12 +5055,12 @@ return _lista;
             // resolved key rather than _sclasse.
             String _st = _map_keytosemcasesensitive(__ba, _k, _sclasse);
             String _svalue = BA.ObjectToString(_k.Get(_st));
-            String _stipo1 = _gettypeobject(__ba, _svalue);
+            String _stipo1 = _gettypeobject(__ba, _k.Get(_st));
             if (_stipo1.equals("String")) {
                 String _sclean = removeItemsFromString(__ba, _svalue, "(String)");
                 if (detectValueType(__ba, _sclean).equals("Map")) {
                     new Map();
-                    return (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) _k.Get(_st));
+                    return _xml_xmltomap(__ba, _sclean);
                 }
                 Map _s = new Map();
                 _s.Initialize();
@@ -5112,10 +5114,10 @@ return _lista;
         }
         String _s = "<" + _proot + ">";
         int _last = _pmap.getSize() - 1;
-        // Keys and values are written in the map's index order, converted with ObjectToString and
-        // inserted as is.
+        // Keys and values are written in the map's index order, converted with ObjectToString; the
+        // values are escaped as XML text.
         for (int _y = 0; _y <= _last; _y++) {
-            _s = _s + "<" + BA.ObjectToString(_pmap.GetKeyAt(_y)) + ">" + BA.ObjectToString(_pmap.GetValueAt(_y)) + "</"
+            _s = _s + "<" + BA.ObjectToString(_pmap.GetKeyAt(_y)) + ">" + _xmlescape(BA.ObjectToString(_pmap.GetValueAt(_y))) + "</"
                     + BA.ObjectToString(_pmap.GetKeyAt(_y)) + ">";
         }
         return _s + "</" + _proot + ">";
@@ -5151,8 +5153,8 @@ return _lista;
             }
             Common.LogImpl("442270747", "Map_PegaClasse->Tipo Retornando Erro N\u00e3o deve passar aqui 132: " + _stipo,
                     Common.Colors.Red);
-            _midlist.Add(_midlist.getObject());
-            return _midlist;
+            _alist.Add(_midlist.getObject());
+            return _alist;
         }
         if (_stipo.equals("String")) {
             String _svalue = removeItemsFromString(__ba, BA.ObjectToString(_omapcomclasses), "(String)");
