@@ -7105,7 +7105,8 @@ return _result;
 							} catch (Exception e) {
 								(ba.processBA == null ? ba : ba.processBA).setLastException(e);
 							}
-						}
+						} else
+							_retorno_string = BA.ObjectToString(_retorno.GetDefault(_parametroprocurar_divide[_x], ""));
 					}
 					// If no value was taken, the text of the map the walk stopped on is returned.
 					if (_retorno_string.equals("")) {
