@@ -1458,7 +1458,7 @@ public class funcoes {
             wv.setWidth((int) Common.PerXToCurrent((float) (110), ba));
             // Adds one numeric column per non-empty name. Empty names are skipped, so they do not
             // take a column.
-            if (api.NomeDasColunas != (List) (Common.Null)) {
+            if (api.NomeDasColunas != (List) (Common.Null) && api.NomeDasColunas.IsInitialized()) {
                 for (int l = 0; l <= api.NomeDasColunas.getSize() - 1; l++) {
                     if (!(api.NomeDasColunas.Get(l).equals(""))) {
                         Ent.Initialize();
@@ -1488,8 +1488,8 @@ public class funcoes {
                 Ent.Initialize();
                 cellsln = new List();
                 cellsln.Initialize();
-                Object[] tor = (Object[]) (values.GetValueAt(j));
                 if (_gettypeobject(ba, values.GetValueAt(j)).equals("Array")) {
+                    Object[] tor = (Object[]) (values.GetValueAt(j));
                     if (tor.length == 1) {
                         cellsln = anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{values.GetKeyAt(j), (int) (parseLocalizedInt(ba, BA.ObjectToString(tor[0])))});
                     } else if (tor.length == 2) {
@@ -1498,7 +1498,7 @@ public class funcoes {
                         cellsln = anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{values.GetKeyAt(j), (int) (parseLocalizedInt(ba, BA.ObjectToString(tor[0]))), (int) (parseLocalizedInt(ba, BA.ObjectToString(tor[1]))), (int) (parseLocalizedInt(ba, BA.ObjectToString(tor[2])))});
                     }
                 } else {
-                    cellsln = anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{values.GetKeyAt(j), parseLocalizedInt(ba, BA.ObjectToString(tor))});
+                    cellsln = anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{values.GetKeyAt(j), parseLocalizedInt(ba, BA.ObjectToString(values.GetValueAt(j)))});
                 }
                 for (int g = 0; g <= cellsln.getSize() - 1; g++) {
                     Ent = new Map();
@@ -1534,9 +1534,9 @@ public class funcoes {
                 Ent.Initialize();
                 cellsln = new List();
                 cellsln.Initialize();
-                Object[] tor = (Object[]) (values.GetValueAt(j));
                 int x = 1;
                 if (_gettypeobject(ba, values.GetValueAt(j)).equals("Array")) {
+                    Object[] tor = (Object[]) (values.GetValueAt(j));
                     // If the first element does not parse, the slice value falls back to 1 and the
                     // exception is recorded on the process.
                     try {
@@ -2039,7 +2039,6 @@ public class funcoes {
 		} else {
 			lineColor = cor;
 			outlineWidth = 0.0;
-			cor = 0.0;
 		}
 		// rounding is at most half the thickness
 		if (round > 0.0 && round > d) {
@@ -2065,6 +2064,9 @@ public class funcoes {
 					endY = y2;
 				}
 			}
+			// the size is taken again from the ordered ends
+			w = x - startX;
+			h = endY - y;
 			if (h == 0.0) {
 				if (!(pnlObj.getObjectOrNull() instanceof ViewGroup)
 						&& !(pnlObj.getObjectOrNull() instanceof BALayout)) {
@@ -2107,21 +2109,21 @@ public class funcoes {
 				_criacirculo(ba, bmp.getObject(), name, w - cornerRadius, round + cornerRadius, cornerRadius, lineColor,
 						0.0, 0.0);
 			} else if (w == 0.0) {
-				_criacirculo(ba, bmp.getObject(), name, w - cornerRadius, round + cornerRadius, cornerRadius, lineColor,
+				_criacirculo(ba, bmp.getObject(), name, thickness - cornerRadius, round + cornerRadius, cornerRadius, lineColor,
 						0.0, 0.0);
 			}
 			if (h == 0.0) {
 				_criacirculo(ba, bmp.getObject(), name, round + cornerRadius, thickness - cornerRadius, cornerRadius,
 						lineColor, 0.0, 0.0);
 			} else if (w == 0.0) {
-				_criacirculo(ba, bmp.getObject(), name, round + cornerRadius, thickness - cornerRadius, cornerRadius,
+				_criacirculo(ba, bmp.getObject(), name, round + cornerRadius, h - cornerRadius, cornerRadius,
 						lineColor, 0.0, 0.0);
 			}
 			if (h == 0.0) {
 				_criacirculo(ba, bmp.getObject(), name, w - cornerRadius, thickness - cornerRadius, cornerRadius,
 						lineColor, 0.0, 0.0);
 			} else if (w == 0.0) {
-				_criacirculo(ba, bmp.getObject(), name, w - cornerRadius, thickness - cornerRadius, cornerRadius,
+				_criacirculo(ba, bmp.getObject(), name, thickness - cornerRadius, h - cornerRadius, cornerRadius,
 						lineColor, 0.0, 0.0);
 			}
 		} else {
@@ -2147,10 +2149,10 @@ public class funcoes {
 		if (outlineWidth > 0.0) {
 			if (h == 0.0) {
 				drawFramedImage(ba, pnlObj, name, startX + outlineWidth, y, x - outlineWidth, endY,
-						thickness - 2.0 * outlineWidth, cor, 0.0, 0.0, round - outlineWidth);
+						thickness - 2.0 * outlineWidth, cor, 0.0, 0.0, Math.max(round - outlineWidth, 0.0));
 			} else if (w == 0.0) {
 				drawFramedImage(ba, pnlObj, name, startX, y + outlineWidth, x, endY - outlineWidth,
-						thickness - 2.0 * outlineWidth, cor, 0.0, 0.0, round - outlineWidth);
+						thickness - 2.0 * outlineWidth, cor, 0.0, 0.0, Math.max(round - outlineWidth, 0.0));
 			}
 		}
 		return bmp;
@@ -2869,7 +2871,7 @@ long _date_mesano = 0L;
 _dateformatatual = DateTime.getDateFormat();
 _year = "yy";
 // More than 8 characters means the year has four digits.
-if (_mesano.length()>8) { 
+if (_len(ba,_mesano)>8) { 
 _year = "yyyy";
  };
 DateTime.setDateFormat("MM/"+_year);
@@ -2887,7 +2889,7 @@ if (_isdate(ba,DateTime.Date((long) (Double.parseDouble(_mesano))))) {
 DateTime.setDateFormat("dd/MM/"+_year);
 _mesano = "01"+"/"+BA.NumberToString(DateTime.GetMonth((long) (Double.parseDouble(_mesano))))+"/"+BA.NumberToString(DateTime.GetYear((long) (Double.parseDouble(_mesano))));
  }else {
-_mesano = "01"+"/"+BA.NumberToString(DateTime.GetMonth((long) (Double.parseDouble(DateTime.Date(DateTime.getNow())))))+"/"+BA.NumberToString(DateTime.GetYear((long) (Double.parseDouble(DateTime.Date(DateTime.getNow())))));
+_mesano = "01"+"/"+BA.NumberToString(DateTime.GetMonth(DateTime.getNow()))+"/"+BA.NumberToString(DateTime.GetYear(DateTime.getNow()));
  };
  };
  }else {
@@ -2897,7 +2899,8 @@ _mesano = DateTime.Date(DateTime.getNow());
  };
 DateTime.setDateFormat("dd/MM/"+_year);
 _date_mesano = DateTime.DateParse(_mesano);
-// one month ahead, then one day back: the last day of the month
+// from the first day of that month, one month ahead, then one day back: the last day of the month
+_date_mesano = DateTime.Add(_date_mesano,(int) (0),(int) (0),(int) (1-DateTime.GetDayOfMonth(_date_mesano)));
 _date_mesano = DateTime.Add(_date_mesano,(int) (0),(int) (1),(int) (0));
 _date_mesano = DateTime.Add(_date_mesano,(int) (0),(int) (0),(int) (-1));
 // Only the day number is returned.
@@ -2939,7 +2942,7 @@ _smtp = new anywheresoftware.b4a.net.SMTPWrapper();
 _smtp.Initialize("smtp.gmail.com",(int) (465),_email,_senha,"SMTP");
 _smtp.setUseSSL(anywheresoftware.b4a.keywords.Common.True);
 _smtp.getTo().Add(_destinatario);
-_smtp.Sender = _destinatario;
+_smtp.Sender = _email;
 _smtp.setSubject(_assunto);
 // the body is sent as HTML when it contains a closing tag
 _smtp.setHtmlBody(indexOfPosition(ba,_conteudo,"</")!=0);
@@ -2958,9 +2961,9 @@ anywheresoftware.b4a.net.SMTPWrapper _smtp = null;
 _smtp = new anywheresoftware.b4a.net.SMTPWrapper();
 _smtp.Initialize("smtp.office365.com",(int) (587),_email,_senha,"SMTP");
 _smtp.getTo().Add(_destinatario);
-_smtp.Sender = _destinatario;
-_smtp.setSubject("Assunto do teste");
-_smtp.setBody(" TestingBody");
+_smtp.Sender = _email;
+_smtp.setSubject(_assunto);
+_smtp.setBody(_conteudo);
 _smtp.setUseSSL(anywheresoftware.b4a.keywords.Common.True);
 if (_path_attachament.equals("")==false) { 
 _smtp.AddAttachment(_filename,_path_attachament);
@@ -2972,12 +2975,12 @@ return "";
 public static String  _email_enviar_outlook(BA ba, String _destinatario,String _assunto,String _conteudo,String _filename,String _path_attachament,String _email,String _senha) throws Exception{
 anywheresoftware.b4a.net.SMTPWrapper _smtp = null;
 _smtp = new anywheresoftware.b4a.net.SMTPWrapper();
-_smtp.Initialize("smtp-mail.outlook.com",(int) (587),"sender@outlook.example",_senha,"SMTP");
+_smtp.Initialize("smtp-mail.outlook.com",(int) (587),_email,_senha,"SMTP");
 _smtp.setUseSSL(anywheresoftware.b4a.keywords.Common.True);
 _smtp.getTo().Add(_destinatario);
-_smtp.Sender = _destinatario;
-_smtp.setSubject("Assunto do teste");
-_smtp.setBody(" TestingBody");
+_smtp.Sender = _email;
+_smtp.setSubject(_assunto);
+_smtp.setBody(_conteudo);
 if (_path_attachament.equals("")==false) { 
 _smtp.AddAttachment(_filename,_path_attachament);
  };
@@ -3052,8 +3055,8 @@ return anywheresoftware.b4a.keywords.Common.False;
 public static String _email_enviar2(BA ba,String emails, String assunto, String msg, String folderPath, String fileName, String servidorEmailSaida, String portaSmtp) throws Exception{
 anywheresoftware.b4a.phone.Phone.Email _email = new anywheresoftware.b4a.phone.Phone.Email();
 _email.To.Add(BA.ObjectToString(emails));
-_email.Subject = BA.ObjectToString("Song Requests");
-_email.Body = BA.ObjectToString("EditTextRequestedSongs");
+_email.Subject = BA.ObjectToString(assunto);
+_email.Body = BA.ObjectToString(msg);
 _email.Attachments.Add(anywheresoftware.b4a.keywords.Common.File.Combine(folderPath,fileName));
 anywheresoftware.b4a.keywords.Common.StartActivity(ba.processBA!=null ? ba.processBA : ba,_email.GetIntent());
 return "";
@@ -3061,7 +3064,7 @@ return "";
 public static String  _email_enviar4(BA ba,String emails, String assunto, String msg, String folderPath, String fileName, String servidorEmailSaida, String portaSmtp) throws Exception{
 anywheresoftware.b4a.net.SMTPWrapper _smtp = null;
 _smtp = new anywheresoftware.b4a.net.SMTPWrapper();
-_smtp.Initialize("smtp.office365.com",(int) (587),servidorEmailSaida,portaSmtp,"SMTP");
+_smtp.Initialize(servidorEmailSaida,(int) (Double.parseDouble(portaSmtp)),"","","SMTP");
 _smtp.setUseSSL(anywheresoftware.b4a.keywords.Common.True);
 anywheresoftware.b4a.phone.Phone.Email _email = new anywheresoftware.b4a.phone.Phone.Email();
 _email.To.Add(BA.ObjectToString(emails));
@@ -3276,6 +3279,7 @@ public static List  listMatchingFiles(BA ba,String strFolderPath, boolean recurs
 String[] _patterns = null;
 anywheresoftware.b4a.objects.collections.List _matchingfilenames = null;
 anywheresoftware.b4a.objects.collections.List _filesfound = null;
+anywheresoftware.b4a.objects.collections.List _filesinsubfolder = null;
 int _counter = 0;
 String _objectname = "";
 String _mediafilenamesnippet = "";
@@ -3297,8 +3301,12 @@ for (_counter = (int) (0) ; (step4 > 0 && _counter <= limit4) || (step4 < 0 && _
 _objectname = BA.ObjectToString(_filesfound.Get(_counter));
  // entries without a dot (outside Android/data/) are treated as directories
 if (anywheresoftware.b4a.keywords.Common.Not(_objectname.startsWith("Android/data/")==anywheresoftware.b4a.keywords.Common.True || _objectname.indexOf(".")>-1)) { 
-if (recursive) { 
-listMatchingFiles(ba,strFolderPath,recursive,_objectname+"/"+FileNamePatterns,fullObjectName,sortResults,sortAscending,includeDirectories);
+if (recursive && anywheresoftware.b4a.keywords.Common.File.IsDirectory(strFolderPath,_objectname)) { 
+ // the subfolder's matches are named from this folder
+_filesinsubfolder = listMatchingFiles(ba,anywheresoftware.b4a.keywords.Common.File.Combine(strFolderPath,_objectname),recursive,FileNamePatterns,fullObjectName,sortResults,sortAscending,includeDirectories);
+for (int index9 = 0; index9 <= _filesinsubfolder.getSize()-1; index9++) {
+_matchingfilenames.Add((Object)(_objectname+"/"+BA.ObjectToString(_filesinsubfolder.Get(index9))));
+}
  }else 
 if (includeDirectories) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("444761110","IsDirectory "+_objectname,0);
@@ -3321,10 +3329,8 @@ _matchingfilenames.Add((Object)(_objectname));
  };
  }
 };
-// Sorting runs only when fullObjectName is true, and sortResults is passed as List.Sort's
-// ascending flag.
-if (fullObjectName) { 
-_matchingfilenames.Sort(sortResults);
+if (sortResults) { 
+_matchingfilenames.Sort(sortAscending);
  };
 return _matchingfilenames;
 }
@@ -3335,7 +3341,7 @@ _bmpjava = new anywheresoftware.b4j.object.JavaObject();
 _bmpjava = (anywheresoftware.b4j.object.JavaObject) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), (bmp.getObject())));
 _mypixel = new int[(int) (1)];
  // Bitmap.getPixels(pixels, offset, stride, x, y, width, height)
-_bmpjava.RunMethod("getPixels",new Object[]{(Object)(_mypixel),(Object)(width),(Object)(1),(Object)(x),(Object)(y),(Object)(1),(Object)(1)});
+_bmpjava.RunMethod("getPixels",new Object[]{(Object)(_mypixel),(Object)(0),(Object)(width),(Object)(x),(Object)(y),(Object)(1),(Object)(1)});
 anywheresoftware.b4a.keywords.Common.LogImpl("449610756","getPixels-> "+BA.NumberToString(_mypixel[(int) (0)]),_mypixel[(int) (0)]);
 return _mypixel[(int) (0)];
 }
@@ -4879,7 +4885,9 @@ return _lista;
             for (; _i < _size; _i++) {
                 Object _item = _midlist.Get(_i);
                 if (_item.equals(_sclasse)) {
-                    return (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) _item);
+                    // The matching item comes back as a one-element list.
+                    _alist.Add(_item);
+                    return _alist;
                 }
             }
             Common.LogImpl("442074144", "Map_PegaClasse->Tipo Retornando Erro N\u00e3o deve passar aqui 132: " + _stipo,
@@ -7229,12 +7237,12 @@ return _result;
 			for (_cont = 0; _cont <= _classerequisitada.getSize()-1; _cont++) {
 				String _classe = BA.ObjectToString(_classerequisitada.Get(_cont));
 				_posicao = indexOfPosition(ba,_xml,"<"+_classe+">");
-				// Each pass removes the first opening tag through its closing tag. The 3 covers
-				// "</" and ">". The loop repeats until no opening tag remains, so every occurrence
-				// goes.
+				// Each pass removes the first opening tag through its closing tag. The closing tag is
+				// the name plus 3 ("</" and ">"), less 1 as the position counts from 1. The loop
+				// repeats until no opening tag remains, so every occurrence goes.
 				while (_posicao > 0) {
 					_posicao2 = indexOfPosition(ba,_xml,"</"+_classe+">");
-					_xml = _xml.substring(0,_posicao-1)+_xml.substring(_posicao2+3+_classe.length());
+					_xml = _xml.substring(0,_posicao-1)+_xml.substring(_posicao2+2+_classe.length());
 					_posicao = indexOfPosition(ba,_xml,"<"+_classe+">");
 				}
 			}
@@ -7242,28 +7250,43 @@ return _result;
 			if (indexOfPosition(ba,_xml,BA.ObjectToString(_classerequisitada)+"={") <= 0) {
 				if (indexOfPosition(ba,_xml,BA.ObjectToString(_classerequisitada)+"=[") <= 0) {
 					if (indexOfPosition(ba,_xml,"(MyMap)") <= 0) {
-						if (indexOfPosition(ba,_xml,BA.ObjectToString(_classerequisitada)+"=") > 0) {
-							// Every "key=value" pair is removed, one per pass, until the key no
-							// longer occurs.
+						boolean _temchave = false;
+						for (_cont = 0; _cont <= _classerequisitada.getSize()-1; _cont++) {
+							_temchave = _temchave || indexOfPosition(ba,_xml,BA.ObjectToString(_classerequisitada.Get(_cont))+"=") > 0;
+						}
+						if (_temchave) {
+							// Every "key=value" pair of each name is removed, one per pass, until
+							// the key no longer occurs.
+							for (_cont = 0; _cont <= _classerequisitada.getSize()-1; _cont++) {
+							String _classe = BA.ObjectToString(_classerequisitada.Get(_cont));
 							while (true) {
-								_posicao = _xml.indexOf(BA.ObjectToString(_classerequisitada)+"=",0);
+								_posicao = _xml.indexOf(_classe+"=",0);
+								// the key starts a pair: at the start, or after "{" or ", "
+								while (_posicao > 0 && " {".indexOf(_xml.charAt(_posicao-1)) < 0) {
+									_posicao = _xml.indexOf(_classe+"=",_posicao+1);
+								}
 								if (_posicao >= 0) {
-									String _antes = getSubstring(ba,_xml,0,_posicao-2);
+									// a first pair has no ", " before it; the one after it goes
+									boolean _primeiro = _posicao < 2 || _xml.charAt(_posicao-1) == '{';
+									String _antes = _xml.substring(0,_primeiro ? _posicao : _posicao-2);
 									String _depois = getSubstring(ba,_xml,_posicao,0);
 									_posicaofim = _depois.indexOf(", ",0);
 									_posicaofim2 = _posicaofim-1;
 									// a closing brace right before the separator is kept
 									if (getSubstring(ba,_depois,_posicaofim2,1).equals("}")) {
 										_posicaofim = _posicaofim2;
+									} else if (_primeiro && _posicaofim >= 0) {
+										_posicaofim = _posicaofim+2;
 									}
-									// If no ", " follows, the cut ends at the first "}" of the
-									// text.
+									// If no ", " follows, the cut ends at the "}" that closes the
+									// pair's map, or at the end of the text.
 									if (_posicaofim < 0) {
-										_posicaofim = _xml.indexOf("}",0);
+										_posicaofim = _depois.indexOf("}",0) < 0 ? _depois.length() : _depois.indexOf("}",0);
 									}
 									_xml = _antes+getSubstring(ba,_depois,_posicaofim,0);
 								} else
 									break;
+							}
 							}
 							return _xml;
 						}
@@ -7298,8 +7321,9 @@ return _result;
 							} else
 								_retorno = BA.ObjectToString(_xmlmap.Get(_parametroprocurar_divide[_x]));
 						}
+						// Nothing was taken: the input comes back as it is, not the parsed map's text.
 						if (_isempty(ba,_retorno)) {
-							_retorno = BA.ObjectToString(_xmlmap);
+							return _xml;
 						}
 						if (indexOfPosition(ba,_retorno,"(String)") > 0) {
 							_retorno = getSubstring(ba,_retorno,indexOfPosition(ba,_retorno,"(String)")+8,0);

@@ -53,6 +53,10 @@ public class File {
         }
     }
 
+    public static boolean IsDirectory(String dir, String fileName) {
+        return new java.io.File(dir, fileName).isDirectory();
+    }
+
     public static boolean Delete(String dir, String fileName) {
         return new java.io.File(dir, fileName).delete();
     }
