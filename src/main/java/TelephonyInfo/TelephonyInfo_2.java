@@ -110,9 +110,9 @@ public final class TelephonyInfo_2 {
                 try{
 
                     telephonyInfo.getlineNUMBER1 = getDeviceIdBySlot(context,
-                            "getDeviceIdGemini", 0);
+                            "getLine1NumberGemini", 0);
                     telephonyInfo.getlineNUMBER2 = getDeviceIdBySlot(context,
-                            "getDeviceIdGemini", 1);
+                            "getLine1NumberGemini", 1);
 
                 } catch (GeminiMethodNotFoundException e) {
 
@@ -121,9 +121,9 @@ public final class TelephonyInfo_2 {
                     try {
 
                         telephonyInfo.getlineNUMBER1 = getDeviceIdBySlot(context,
-                                "getDeviceId", 0);
+                                "getLine1Number", 0);
                         telephonyInfo.getlineNUMBER2 = getDeviceIdBySlot(context,
-                                "getDeviceId", 1);
+                                "getLine1Number", 1);
 
                     } catch (GeminiMethodNotFoundException e1) {
 
@@ -138,9 +138,9 @@ public final class TelephonyInfo_2 {
                 try{
 
                     telephonyInfo.serialNUMBER1 = getDeviceIdBySlot(context,
-                            "getDeviceIdGemini", 0);
+                            "getSimSerialNumberGemini", 0);
                     telephonyInfo.serialNUMBER2 = getDeviceIdBySlot(context,
-                            "getDeviceIdGemini", 1);
+                            "getSimSerialNumberGemini", 1);
 
                 } catch (GeminiMethodNotFoundException e) {
 
@@ -149,9 +149,9 @@ public final class TelephonyInfo_2 {
                     try {
 
                         telephonyInfo.serialNUMBER1 = getDeviceIdBySlot(context,
-                                "getDeviceId", 0);
+                                "getSimSerialNumber", 0);
                         telephonyInfo.serialNUMBER2 = getDeviceIdBySlot(context,
-                                "getDeviceId", 1);
+                                "getSimSerialNumber", 1);
 
                     } catch (GeminiMethodNotFoundException e1) {
 

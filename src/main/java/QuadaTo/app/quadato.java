@@ -595,6 +595,8 @@ _mapmenu.Put(_mapmenu.GetKeyAt(_i),_mapmenu.GetValueAt((int) (_i-1)));
 _panelitemmenu[(int) (_i+1)].setTag(_panelitemmenu[_i].getTag());
  }
 }
+// The removed item's panel leaves the menu before the panels below it move up into its slot.
+_panelitemmenu[_index].RemoveView();
 {
 final int step = 1;
 final int limit = (int) (_mapmenu.getSize()-1);

@@ -111,17 +111,20 @@ final String _tipo = anywheresoftware.b4a.keywords.Common.GetType(_textooufile);
 if (anywheresoftware.b4a.keywords.Common.IsNumber(_botaoounumero)==anywheresoftware.b4a.keywords.Common.False) { 
 {
 final int step7 = 1;
-final int limit7 = _nomebotao.length;
+final int limit7 = _nomebotao.length-1;
 _i = (int) (1) ;
 for (;(step7 > 0 && _i <= limit7) || (step7 < 0 && _i >= limit7) ;_i = ((int)(0 + _i + step7))  ) {
 if (_nomebotao[_i].toLowerCase().indexOf(_botaoounumero.toLowerCase())>-1) { 
 _botaoounumero = BA.NumberToString(_i);
- }else {
-anywheresoftware.b4a.keywords.Common.LogImpl("2655372","Text_ou_Imagem Não foi possível encontrar o Botão "+_botaoounumero,0);
-return "";
+break;
  };
  }
 };
+// no button has the name
+if (anywheresoftware.b4a.keywords.Common.IsNumber(_botaoounumero)==anywheresoftware.b4a.keywords.Common.False) { 
+anywheresoftware.b4a.keywords.Common.LogImpl("2655372","Text_ou_Imagem Não foi possível encontrar o Botão "+_botaoounumero,0);
+return "";
+ };
  };
 // Bitmaps and existing asset files replace the label through the helper and get a 1.2%x border.
 // Both return before the text branch.
@@ -279,7 +282,7 @@ _image = anywheresoftware.b4a.keywords.Common.Chr((int) (0xf0c9));
 _tipo = "Picket";
  }else {
 // An empty image shows the original text. A null image or a single space shows the compacted name.
-if ((_image).equals("")) { 
+if (("").equals(_image)) { 
 _image = (Object)(_text);
  }else {
 _image = (Object)(_nomebotao[_order]);
@@ -341,7 +344,7 @@ if (_xil<1) {
 _xil = _mactivity.getWidth();};
 if (_xil<1) { 
 _xil = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba);};
-// an existing bar is replaced, keeping its position and width
+// an existing bar is replaced, keeping its position, width and buttons
 if (_painelbarra.IsInitialized()) { 
 // Position and width are read from the old panel before Initialize replaces it, so a rebuild keeps
 // them. On the first build the bar goes at 0,0.
@@ -383,6 +386,16 @@ _painelbarra.setElevation((float) (20));
 // The background, color or asset file, and the radius are applied after the panel is on the
 // activity.
 funlibrary._criabordaarredondada(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_painelbarra.getObject())),_mcolor_background_bar,_mcorner_radius,0,(int) (0));
+// On a rebuild the buttons already created move onto the new panel, each shadow below its label,
+// with the layouts they had.
+for (int _i = 1;_i < _labbotao.length;_i++) {
+if (_labbotao[_i].IsInitialized()) { 
+_sombrabotão[_i].RemoveView();
+_painelbarra.getObject().addView((android.view.View)(_sombrabotão[_i].getObject()),_sombrabotão[_i].getObject().getLayoutParams());
+_labbotao[_i].RemoveView();
+_painelbarra.getObject().addView((android.view.View)(_labbotao[_i].getObject()),_labbotao[_i].getObject().getLayoutParams());
+ };
+}
 _txtpesquisa.Initialize(ba,"TxtPesquisa");
 // The search field starts hidden at the button top offset, full screen width, with a height of the
 // bar minus 2%y.
@@ -511,7 +524,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("2589874","Erro:  não foi possíve
 return _returntxtsearch;
 }
 /**
- * Rebuilds the bar so the new radius takes effect. _criabarra keeps the position and width.
+ * Rebuilds the bar so the new radius takes effect. _criabarra keeps the position, width and buttons.
  */
 public String  _setcornerradius(int _corner_radius1) throws Exception{
 if (funlibrary._isnull(ba,BA.ObjectToString(_painelbarra))==anywheresoftware.b4a.keywords.Common.False) { 
@@ -659,7 +672,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("2917512",BA.ObjectToString(anywher
  }else {
 {
 final int step7 = 1;
-final int limit7 = _nomebotao.length;
+final int limit7 = _nomebotao.length-1;
 _i = (int) (1) ;
 for (;(step7 > 0 && _i <= limit7) || (step7 < 0 && _i >= limit7) ;_i = ((int)(0 + _i + step7))  ) {
 if (_nomebotao[_i].toLowerCase().indexOf(_button.toLowerCase())>-1) { 
@@ -687,7 +700,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("2851975",BA.ObjectToString(anywher
  }else {
 {
 final int step7 = 1;
-final int limit7 = _nomebotao.length;
+final int limit7 = _nomebotao.length-1;
 _i = (int) (1) ;
 for (;(step7 > 0 && _i <= limit7) || (step7 < 0 && _i >= limit7) ;_i = ((int)(0 + _i + step7))  ) {
 if (_nomebotao[_i].toLowerCase().indexOf(_button.toLowerCase())>-1) { 

@@ -186,9 +186,10 @@ return;
 case 5:
 this.state = -1;
 _j = (httpjob) result[0];
-// The response is not inspected here: the caller always gets this text, and _error stays 0
-// whatever the server answered.
-Common.ReturnFromResumableSub(this, "Collection Deleted");
+// _generateresult fills _error and _messageerror from the answer. The caller gets this text only
+// when the delete succeeded, and the error message otherwise.
+parent._generateresult(_j);
+Common.ReturnFromResumableSub(this, parent._error==0 ? "Collection Deleted" : parent._messageerror);
 return;
 
 default:
@@ -285,11 +286,14 @@ this.state = 1;
 Common.LogImpl("4720897","getCollection",0);
 parent._error = 0;
 parent._messageerror = "";
-// Unlike the write calls, no Authorization header is attached, even when a token is set.
+// As in the write calls, a token set with _token goes in the Authorization header.
 _link = "https://firestore.googleapis.com/v1/projects/"+Common.SmartStringFormatter("",(Object)(parent._database_name))+"/databases/(default)/documents/"+Common.SmartStringFormatter("",(Object)(_collection));
 _okhttp = new httpjob();
 _okhttp._initialize(ba,"HTTP",parent);
 _okhttp._download(_link);
+if (!(parent._usertokenid.equals(""))) { 
+_okhttp._getrequest().SetHeader("Authorization", "Bearer " + parent._usertokenid);
+}
 Common.WaitFor("jobdone", ba, this, _okhttp);
 this.state = 7;
 return;
@@ -430,9 +434,16 @@ break;
 case 7:
 this.state = 8;
 // Going back reuses the token stored two entries from the end, the one that fetched the page
-// before the current one. This needs at least two stored tokens; with fewer the index is negative.
-// _generateresult then trims the list to match.
+// before the current one. _generateresult then trims the list to match. With fewer than two stored
+// tokens there is no page before this one, so paging starts again at the first page.
+if (parent._allpages.getSize()<2) { 
+parent._allpages.Clear();
+parent._currentpage = 0;
+parent._previouspage = false;
+parent._nextpagetoken = "";
+}else {
 parent._nextpagetoken = BA.ObjectToString(parent._allpages.Get(parent._allpages.getSize()-2));
+}
 break;
 
 case 8:
@@ -454,6 +465,9 @@ _link = "https://firestore.googleapis.com/v1beta1/projects/"+Common.SmartStringF
 _okhttp = new httpjob();
 _okhttp._initialize(ba,"HTTP",parent);
 _okhttp._download(_link);
+if (!(parent._usertokenid.equals(""))) { 
+_okhttp._getrequest().SetHeader("Authorization", "Bearer " + parent._usertokenid);
+}
 Common.WaitFor("jobdone", ba, this, _okhttp);
 this.state = 61;
 return;
@@ -491,6 +505,11 @@ return;
 
 case 15:
 this.state = 16;
+// A failed request leaves the table as it was and returns the open database with its error.
+if (parent._error!=0) { 
+Common.ReturnFromResumableSub(this, _sql1);
+return;
+}
 // the column names are taken from the first document
 _map1 = _mapgenerateresult;
 _xitemmap = new Map();
@@ -706,6 +725,11 @@ case 48:
 this.state = 51;
 if (_listdocuments.ContainsKey((Object)(_scampo))) { 
 this.state = 50;
+}else {
+// A field this document lacks, or holds as a type that is dropped, is stored as NULL, so the
+// placeholders still match the columns.
+_sdados = _sdados+" ?,";
+_listdados.Add(Common.Null);
 }
 break;
 
@@ -847,10 +871,13 @@ case 8:
 this.state = -1;
 parent._error = 0;
 parent._messageerror = "";
-_link = "https://firestore.googleapis.com/v1/projects/"+Common.SmartStringFormatter("",(Object)(parent._database_name))+"/databases/(default)/documents/"+Common.SmartStringFormatter("",(Object)(_collection))+"/"+Common.SmartStringFormatter("",(Object)(_documentid))+Common.SmartStringFormatter("",(Object)(_stringparamentros));
+_link = "https://firestore.googleapis.com/v1/projects/"+Common.SmartStringFormatter("",(Object)(parent._database_name))+"/databases/(default)/documents/"+Common.SmartStringFormatter("",(Object)(_collection))+"/"+Common.SmartStringFormatter("",(Object)(_documentid));
 _okhttp = new httpjob();
 _okhttp._initialize(ba,"HTTP",parent);
 _okhttp._download(_link);
+if (!(parent._usertokenid.equals(""))) { 
+_okhttp._getrequest().SetHeader("Authorization", "Bearer " + parent._usertokenid);
+}
 Common.WaitFor("jobdone", ba, this, _okhttp);
 this.state = 9;
 return;
@@ -862,7 +889,8 @@ Common.ReturnFromResumableSub(this, parent._generateresult(_j));
 return;
 
 default:
-// The pageSize, orderBy and pageToken parameters are added to a single-document URL as well.
+// The pageSize, orderBy and pageToken parameters built above are not sent: a single-document URL
+// takes none.
 break;
 }
     }
@@ -901,6 +929,9 @@ _link = "https://firestore.googleapis.com/v1/projects/"+Common.SmartStringFormat
 _okhttp = new httpjob();
 _okhttp._initialize(ba,"HTTP",parent);
 _okhttp._download(_link);
+if (!(parent._usertokenid.equals(""))) { 
+_okhttp._getrequest().SetHeader("Authorization", "Bearer " + parent._usertokenid);
+}
 Common.WaitFor("jobdone", ba, this, _okhttp);
 this.state = 1;
 return;
@@ -951,6 +982,9 @@ Common.LogImpl("4917520",_link,0);
 _okhttp = new httpjob();
 _okhttp._initialize(ba,"HTTP",parent);
 _okhttp._download(_link);
+if (!(parent._usertokenid.equals(""))) { 
+_okhttp._getrequest().SetHeader("Authorization", "Bearer " + parent._usertokenid);
+}
 Common.WaitFor("jobdone", ba, this, _okhttp);
 this.state = 9;
 return;
@@ -968,7 +1002,7 @@ case 1:
 this.state = 8;
 // On success the result keys are the ids of the listed documents. An empty result gives an empty
 // list.
-if (_mapgenerateresult.getSize()>0) { 
+if (_mapgenerateresult.getSize()>0 && parent._error==0) { 
 this.state = 3;
 }
 break;
@@ -1053,6 +1087,9 @@ _link = "https://firestore.googleapis.com/v1/projects/"+Common.SmartStringFormat
 _okhttp = new httpjob();
 _okhttp._initialize(ba,"HTTP",parent);
 _okhttp._download(_link);
+if (!(parent._usertokenid.equals(""))) { 
+_okhttp._getrequest().SetHeader("Authorization", "Bearer " + parent._usertokenid);
+}
 Common.WaitFor("jobdone", ba, this, _okhttp);
 this.state = 9;
 return;
@@ -1068,7 +1105,7 @@ break;
 
 case 1:
 this.state = 8;
-if (_mapgenerateresult.getSize()>0) { 
+if (_mapgenerateresult.getSize()>0 && parent._error==0) { 
 this.state = 3;
 }
 break;
@@ -1230,9 +1267,10 @@ String _sresult = _j._getstring();
 JSONParser _parser = new JSONParser();
 _parser.Initialize(_sresult);
 _map = _parser.NextObject();
-// This runs on every successful response, writes included, so any call moves _currentpage and
-// _allpages. _allpages keeps, in order, the page token each fetched page was requested with, and
-// _currentpage counts those pages.
+// This runs only for a page of documents, so writes and single-document reads leave _currentpage
+// and _allpages alone. _allpages keeps, in order, the page token each fetched page was requested
+// with, and _currentpage counts those pages.
+if (_map.ContainsKey((Object)("documents"))) { 
 if (_previouspage) { 
 // going back drops the last two page tokens
 _allpages.RemoveAt(_allpages.getSize()-1);
@@ -1258,6 +1296,7 @@ _currentpage = _currentpage+1;
 // again.
 if (_map.ContainsKey((Object)("nextPageToken"))) { 
 _nextpagetoken = BA.ObjectToString(_map.Get((Object)("nextPageToken")));
+}
 }
 if (_map.ContainsKey((Object)("documents"))) { 
 List _documents = (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List)(_map.Get((Object)("documents"))));
@@ -1369,8 +1408,8 @@ _allpages.Initialize();
 return "";
 }
 /**
- * This has effect only for the next successful response, which clears the flag after stepping
- * back.
+ * This has effect only for the next successful page of documents, which clears the flag after
+ * stepping back.
  */
 public String  _ispreviouspage(boolean _value) throws Exception{
 Common.LogImpl("4655361","Informed Previous = "+BA.ObjectToString(_value),0);

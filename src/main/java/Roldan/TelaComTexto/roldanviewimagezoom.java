@@ -296,7 +296,7 @@ _mtypenomeimage = _funlibrary._gettypeobject(ba,_objeto);
 _mborder_color = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.DarkGray);
 anywheresoftware.b4a.keywords.Common.LogImpl("823265297",_mtypenomeimage,0);
 // A String is taken as an asset file name. If the file is not found, a message box is shown and
-// _bitmap2 stays the empty wrapper from _class_globals.
+// _bitmap2 stays the empty wrapper from _class_globals, so the window shows no image.
 if (_mtypenomeimage.equals("String")) { 
 _dados = BA.ObjectToString(_objeto);
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_dados.toLowerCase())) { 
@@ -308,10 +308,12 @@ _mtypenomeimage = "Bitmap";
  }else if(_mtypenomeimage.equals("Bitmap")) { 
 _bitmap2 = (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(_objeto));
  }else {
+// Any other object is taken as an ImageView, and its bitmap is shown.
+_imageview = (anywheresoftware.b4a.objects.ImageViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ImageViewWrapper(), (android.widget.ImageView)(_objeto));
 _bitmap2 = (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(_imageview.getBitmap()));
 _mtypenomeimage = "Bitmap";
  };
-if (_mtypenomeimage.equals("Bitmap")) { 
+if (_mtypenomeimage.equals("Bitmap") && _bitmap2.IsInitialized()) { 
 new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper().Initialize((int) (0),(int) (0),_bitmap2.getWidth(),_bitmap2.getHeight());
  };
 _l = new anywheresoftware.b4a.objects.LabelWrapper();
@@ -476,7 +478,9 @@ _colocasombra((anywheresoftware.b4a.objects.ConcreteViewWrapper) (anywheresoftwa
 // Both calls parse _mborder_color, so it must hold a numeric color value.
 _funlibrary._criabordaarredondada(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_painelborda.getObject()))),anywheresoftware.b4a.keywords.Common.Colors.Gray,Double.parseDouble(_mcorner_radius),_mborder_size,(int) (Double.parseDouble(_mborder_color)));
 _funlibrary._criabordaarredondada(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_painelprincipal.getObject()))),anywheresoftware.b4a.keywords.Common.Colors.Gray,Double.parseDouble(_mcorner_radius),(double) (0),(int) (Double.parseDouble(_mborder_color)));
+if (_bitmap2.IsInitialized()) { 
 _zoomimageview1._setbitmap((anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper(), (android.graphics.Bitmap)(_bitmap2.getObject()))));
+ };
 // The bar is added at the top of _painelprincipal, 2dip above its edge. Its height is recorded in
 // _mtopimage.
 if (_mshow_bar) { 

@@ -54,8 +54,8 @@ _language = _l;
 _m = new anywheresoftware.b4a.objects.collections.Map();
 _m.Initialize();
 _m.Put((Object)("Language"),(Object)(_language));
-// Saves the chosen code in a map file named Translator. _initialize always passes the device
-// language, so this value is rewritten on every start.
+// Saves the chosen code in a map file named Translator, which _initialize reads back on the next
+// start.
 anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Translator",_m);
 // Reloads the strings so lookups switch to the new column at once.
 _loadstrings();
@@ -67,29 +67,38 @@ return "";
 }
 public String _initialize(anywheresoftware.b4a.BA _ba,String _dir,String _fileName) throws Exception{
 String _dbdir = "";
+String _dbname = "";
 innerInitialize(_ba);
 _dbdir = _dir;
+_dbname = _fileName;
 // a database in the assets is copied to the internal folder first
 if ((_dir).equals(anywheresoftware.b4a.keywords.Common.File.getDirAssets())) { 
-// Whatever _fileName is, only a file named strings.db is opened. It is opened from the internal
-// folder for assets, or from _dir otherwise.
+// From the assets the file is copied as strings.db and opened from the internal folder. Any other
+// folder's file is opened there under its own name.
 _dbdir = anywheresoftware.b4a.keywords.Common.File.getDirInternal();
+_dbname = "strings.db";
 if (anywheresoftware.b4a.keywords.Common.File.Exists(_dir,_fileName)) { 
 // If the asset is absent, an earlier copy of strings.db in the internal folder is still used.
 anywheresoftware.b4a.keywords.Common.File.Copy(_dir,_fileName,_dbdir,"strings.db");
  };
  };
-if (anywheresoftware.b4a.keywords.Common.File.Exists(_dbdir,"strings.db")) { 
-_sql.Initialize(_dbdir,"strings.db",__c.False);
+if (anywheresoftware.b4a.keywords.Common.File.Exists(_dbdir,_dbname)) { 
+_sql.Initialize(_dbdir,_dbname,__c.False);
  }else {
 // Without the file, _sql stays uninitialized. _loadstrings then loads nothing, and every lookup
 // returns its key.
 anywheresoftware.b4a.keywords.Common.LogImpl("6589847","Erro, Não foi possivel encontrar : "+__c.SmartStringFormatter("",(Object)(_dir))+" "+__c.SmartStringFormatter("",(Object)(_fileName)),__c.Colors.Red);
 anywheresoftware.b4a.keywords.Common.LogImpl("6589848","Crie um banco de dados com o Campos Key com o texto para ser traduzido e os campos referente ex: en(ingles, pt, portugues, da linguagem com o texto trsduzido ",__c.Colors.Red);
  };
-// This must come before _forcelanguage, which clears this map through _loadstrings.
+// This must come before _loadstrings, which clears this map.
 _strings.Initialize();
-_forcelanguage(_language = _findlanguage());
+// A language chosen with _forcelanguage on an earlier start is kept. Otherwise the device language
+// is used, and it is not saved, so it follows the device.
+_language = _findlanguage();
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Translator")) { 
+_language = BA.ObjectToString(anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Translator").Get((Object)("Language")));
+ };
+_loadstrings();
 anywheresoftware.b4a.keywords.Common.LogImpl("6589861","Device locale: "+__c.SmartStringFormatter("",(Object)(_language)),0);
 return "";
 }

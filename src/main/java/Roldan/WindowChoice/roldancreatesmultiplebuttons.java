@@ -248,12 +248,13 @@ _xactivity = new anywheresoftware.b4a.objects.ActivityWrapper();
 return "";
 }
 public String  _evento_botao_click(Object _mtag) throws Exception{
-anywheresoftware.b4a.objects.LabelWrapper _mytxt = null;
+anywheresoftware.b4a.objects.ConcreteViewWrapper _mytxt = null;
 anywheresoftware.b4a.keywords.Common.LogImpl("71835014","in RoldanCreatesMultipleButtons index -> "+BA.ObjectToString(_mtag),0);
 anywheresoftware.b4a.keywords.Common.LogImpl("71835015","in RoldanCreatesMultipleButtons Tag -> "+_xbuttontext[(int) (BA.ObjectToNumber(_mtag))],0);
 anywheresoftware.b4a.keywords.Common.LogImpl("71835016","in RoldanCreatesMultipleButtons Run the Evento -> "+_xbuttoneventname[(int) (BA.ObjectToNumber(_mtag))],0);
-_mytxt = new anywheresoftware.b4a.objects.LabelWrapper();
-_mytxt.setObject((android.widget.TextView)(anywheresoftware.b4a.keywords.Common.Sender(ba)));
+// The sender is the label or the panel of the button, whichever was tapped.
+_mytxt = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
+_mytxt.setObject((android.view.View)(anywheresoftware.b4a.keywords.Common.Sender(ba)));
 // Brought to the front so the grown button draws over its neighbours.
 _button2[(int) (BA.ObjectToNumber(_mtag))].BringToFront();
 // Grows by 1.5% of the screen width over 200 ms.

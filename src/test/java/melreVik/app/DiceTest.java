@@ -39,4 +39,12 @@ public class DiceTest extends AppTestBase {
         assertTrue(dice.isFinishing());
         assertFalse(m.isFinishing());
     }
+
+    @Test
+    public void tappingTheHomeButtonsPanelOpensTheDieToo() throws Exception {
+        main m = startAccepted();
+        // The label fills the button; its panel takes the tap when the label does not.
+        tap((View) find(m, "Roll the Die").getParent());
+        assertTrue(next() instanceof frm_sorteardados);
+    }
 }

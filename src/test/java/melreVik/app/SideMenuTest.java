@@ -26,6 +26,15 @@ public class SideMenuTest extends AppTestBase {
     }
 
     @Test
+    public void translatedItemsReplaceTheirFirstTitles() throws Exception {
+        main m = startAccepted();
+        tap(m, MENU);
+        assertNotNull(find(m, "Exit"));
+        assertNull(find(m, "Sair"));
+        assertNull(find(m, "Limpar Pistas"));
+    }
+
+    @Test
     public void ourAppsOpensTheDeveloperPage() throws Exception {
         main m = startAccepted();
         tap(m, MENU);
