@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,12 +27,12 @@ public class SideMenuTest extends AppTestBase {
     }
 
     @Test
-    public void translatedItemsReplaceTheirFirstTitles() throws Exception {
+    public void eachItemShowsOnceAfterItsTitleIsTranslated() throws Exception {
         main m = startAccepted();
         tap(m, MENU);
-        assertNotNull(find(m, "Exit"));
-        assertNull(find(m, "Sair"));
-        assertNull(find(m, "Limpar Pistas"));
+        // The titles are set by removing each item and adding it again translated.
+        for (String title : List.of("Clear Clues", "Help", "Privacy Policy", "Our Apps", "Rate the App", "Exit"))
+            assertEquals(title, 1, texts(m).stream().filter(title::equals).count());
     }
 
     @Test
