@@ -16,7 +16,7 @@ import android.graphics.Bitmap;
 import android.telephony.TelephonyManager;
 import android.widget.ImageView;
 import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.objects.collections.List;
 import anywheresoftware.b4a.sql.SQL;
 import java.io.File;
 import org.junit.Test;
@@ -111,6 +111,7 @@ public class LibrariesTest extends AppTestBase {
         assertTrue(finish(new roldanfirestore.ResumableSub_GetCollectionToSQL(fs, "c"), 61, new Answer(false, denied)) instanceof SQL);
         assertEquals(403, fs._error);
         assertEquals(2, rows(m));
+        assertEquals(0, ((List) finish(new roldanfirestore.ResumableSub_GetListDocumentId(fs, "c"), 9, new Answer(false, denied))).getSize());
         assertEquals("Missing or insufficient permissions.",
                 finish(new roldanfirestore.ResumableSub_DeleteCollection(fs, "c"), 5, new Answer(false, denied)));
         assertEquals(403, fs._error);
