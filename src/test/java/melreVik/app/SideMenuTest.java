@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,6 +24,15 @@ public class SideMenuTest extends AppTestBase {
         tap(m, "Rate the App");
         assertView("https://play.google.com/store/apps/details?id=melreVik.app");
         assertFalse(onScreen(find(m, "Rate the App")));
+    }
+
+    @Test
+    public void eachItemShowsOnceAfterItsTitleIsTranslated() throws Exception {
+        main m = startAccepted();
+        tap(m, MENU);
+        // The titles are set by removing each item and adding it again translated.
+        for (String title : List.of("Clear Clues", "Help", "Privacy Policy", "Our Apps", "Rate the App", "Exit"))
+            assertEquals(title, 1, texts(m).stream().filter(title::equals).count());
     }
 
     @Test
