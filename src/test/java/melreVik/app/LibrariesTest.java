@@ -79,7 +79,11 @@ public class LibrariesTest extends AppTestBase {
     }
 
     @Test
-    public void simInfoKeepsLineNumbersAndSerialsApartFromDeviceIds() {
+    public void simInfoKeepsLineNumbersAndSerialsApartFromDeviceIds() throws Exception {
+        // The info is read once per process; an earlier test of this run may have read it.
+        java.lang.reflect.Field once = TelephonyInfo_2.class.getDeclaredField("telephonyInfo");
+        once.setAccessible(true);
+        once.set(null, null);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS);
         ShadowTelephonyManager phone = shadowOf(app.getSystemService(TelephonyManager.class));
