@@ -1,6 +1,6 @@
 package simcard;
 
-import TelephonyInfo.TelephonyInfo_2;
+import TelephonyInfo.TelephonyInfo;
 
 import android.content.Context;
 import android.telephony.TelephonyManager;
@@ -8,7 +8,7 @@ import android.telephony.TelephonyManager;
 import anywheresoftware.b4a.BA;
 
 /**
- * Exposes TelephonyManager queries and a TelephonyInfo_2 helper to B4A code; this class stores no
+ * Exposes TelephonyManager queries and a TelephonyInfo helper to B4A code; this class stores no
  * query results, only the two handles.
  */
 @BA.Version(2.00f)
@@ -17,7 +17,7 @@ import anywheresoftware.b4a.BA;
 public class SimCard{
     
     private TelephonyManager telephonyManager;    
-    private TelephonyInfo_2 telephonyInfo;
+    private TelephonyInfo telephonyInfo;
     /**
      * Must be called before any other method, since both fields stay null until then and every
      * getter would throw NullPointerException.
@@ -28,7 +28,7 @@ public class SimCard{
         telephonyManager = (TelephonyManager) BA.applicationContext
                 .getSystemService(Context.TELEPHONY_SERVICE);
         
-        telephonyInfo = TelephonyInfo_2.getInstance(ba.context);
+        telephonyInfo = TelephonyInfo.getInstance(ba.context);
     }
     
     

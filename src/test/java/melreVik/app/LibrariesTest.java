@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import Roldan.BarButtons.roldanbarbuttons;
 import Roldan.Firestore.roldanfirestore;
 import Roldan.TelaComTexto.roldanviewimagezoom;
-import TelephonyInfo.TelephonyInfo_2;
+import TelephonyInfo.TelephonyInfo;
 import android.Manifest;
 import android.app.Application;
 import android.content.DialogInterface;
@@ -81,7 +81,7 @@ public class LibrariesTest extends AppTestBase {
     @Test
     public void simInfoKeepsLineNumbersAndSerialsApartFromDeviceIds() throws Exception {
         // The info is read once per process; an earlier test of this run may have read it.
-        java.lang.reflect.Field once = TelephonyInfo_2.class.getDeclaredField("telephonyInfo");
+        java.lang.reflect.Field once = TelephonyInfo.class.getDeclaredField("telephonyInfo");
         once.setAccessible(true);
         once.set(null, null);
         Application app = RuntimeEnvironment.getApplication();
@@ -92,7 +92,7 @@ public class LibrariesTest extends AppTestBase {
         phone.setDeviceId(1, "352222");
         phone.setLine1Number("5550100");
         phone.setSimSerialNumber("8955001");
-        TelephonyInfo_2 info = TelephonyInfo_2.getInstance(app);
+        TelephonyInfo info = TelephonyInfo.getInstance(app);
         assertEquals("351111", info.getImeiSIM1());
         assertNotEquals("351111", info.getNumberline1());
         assertNotEquals("351111", info.getSerialSIM1());

@@ -6,12 +6,12 @@ import android.telephony.TelephonyManager;
 import java.lang.reflect.Method;
 
 @SuppressWarnings("rawtypes")
-public final class TelephonyInfo_2 {
+public final class TelephonyInfo {
 
     /**
      * Holds the one instance; it is built on the first getInstance call and never rebuilt.
      */
-    private static TelephonyInfo_2 telephonyInfo;
+    private static TelephonyInfo telephonyInfo;
 
     private String imeiSIM1;
     private String imeiSIM2;
@@ -52,18 +52,18 @@ public final class TelephonyInfo_2 {
         return getlineNUMBER2;
     }
 
-    private TelephonyInfo_2() {
+    private TelephonyInfo() {
     }
 
     /**
      * Only the first call queries the device; later calls return the cached values and ignore
      * their context.
      */
-    public static TelephonyInfo_2 getInstance(Context context) {
+    public static TelephonyInfo getInstance(Context context) {
 
         if (telephonyInfo == null) {
 
-            telephonyInfo = new TelephonyInfo_2();
+            telephonyInfo = new TelephonyInfo();
 
             TelephonyManager telephonyManager = ((TelephonyManager) context
                     .getSystemService(Context.TELEPHONY_SERVICE));
