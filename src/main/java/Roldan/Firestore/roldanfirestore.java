@@ -1,6 +1,8 @@
 package Roldan.Firestore;
 
 import Roldan.FunLibrary.funlibrary;
+import melreVik.app.httpjob;
+import melreVik.app.httputils2service;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AClass;

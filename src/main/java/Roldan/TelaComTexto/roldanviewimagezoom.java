@@ -2,6 +2,7 @@ package Roldan.TelaComTexto;
 
 import Roldan.BarButtons.roldanbarbuttons;
 import melreVik.app.roldantranslator;
+import melreVik.app.xuiviewsutils;
 
 import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;

@@ -146,7 +146,7 @@ public class LibrariesTest extends AppTestBase {
     }
 
     /** A finished request with this answer: the body on success, the error text otherwise. */
-    static class Answer extends Roldan.Firestore.httpjob {
+    static class Answer extends httpjob {
         final String body;
 
         Answer(boolean ok, String body) {
