@@ -165,11 +165,11 @@ public class ListViewWrapper extends ViewWrapper<ListViewWrapper.SimpleListView>
             FrameLayout row = new FrameLayout(context);
             if (layout instanceof SingleLineLayout) {
                 SingleLineLayout l = (SingleLineLayout) layout;
-                row.setLayoutParams(new AbsListView.LayoutParams(-1, l.itemHeight));
+                row.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, l.itemHeight));
                 row.addView(copy(l.Label, text1), params(l.Label));
             } else {
                 TwoLinesAndBitmapLayout l = (TwoLinesAndBitmapLayout) layout;
-                row.setLayoutParams(new AbsListView.LayoutParams(-1, l.itemHeight));
+                row.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, l.itemHeight));
                 ImageView image = new ImageView(context);
                 image.setScaleType(l.ImageView.getObject().getScaleType());
                 image.setImageBitmap(bitmap);
