@@ -1,8 +1,7 @@
 package dominex.example;
 
 /**
- * Pinch-zoom-and-move helper class. The text window only creates one, so the class holds nothing
- * yet.
+ * Pinch-zoom-and-move helper class. The text window only creates one, so the class holds nothing.
  */
 public class pinchzoomandmove {
 }
