@@ -549,7 +549,6 @@ public class funcoes {
         return _t1;
     }
 
-    // ---- from funcoes.2.java ----
     public static String _base64_bitmaptobase64(BA ba, CanvasWrapper.BitmapWrapper _bmp) throws Exception
     {
         StringUtils _encoder = new StringUtils();
@@ -953,7 +952,6 @@ public class funcoes {
         return true;
     }
 
-    // ---- from funcoes.3.java ----
     public static LabelWrapper _createtitlelabel(BA _ba, ActivityWrapper _activity) throws Exception {
         LabelWrapper _lbltitulo = new LabelWrapper();
         _lbltitulo.Initialize(_ba, "Etiqueta");
@@ -1322,7 +1320,6 @@ public class funcoes {
         return 0;
     }
 
-    // ---- from funcoes.4.java ----
     /**
      * Builders that create a view and add it to the given panel at pixel position and size.
      */
@@ -1718,7 +1715,6 @@ public class funcoes {
         return fab;
     }
 
-    // ---- from funcoes.5.java ----
     /**
      * Static helpers that draw on, or add views to, the given panel or image view.
      */
@@ -2165,7 +2161,6 @@ public class funcoes {
 		return bmp;
 	}
 
-    // ---- from funcoes.6.java ----
 	// Objeto Java que expõe o método getMd5Hash
 	public static JavaObject hashMessageDigest = null;
 	
@@ -2563,7 +2558,6 @@ public class funcoes {
 		
 	}
 
-    // ---- from funcoes.7.java ----
     // Date and time helpers, duration and month formatting, and e-mail sending.
 	public static dateutils._period  _periodbetween(BA ba, String _d1, String _d2) throws Exception{
 String _dateformatateste = "";
@@ -2995,7 +2989,6 @@ _smtp.Send(ba.processBA == null ? ba : ba.processBA);
 return "";
 }
 
-    // ---- from funcoes.8.java ----
     // Helper routines: e-mail, colour and geo math, input masks, file listing,
     // bitmap pixel access, Firestore configuration and value-type detection.
 /**
@@ -3420,7 +3413,6 @@ return BA.ObjectToString("Map");};
 return BA.ObjectToString("String");
 }
 
-    // ---- from funcoes.9.java ----
     /**
      * Describes one table column. Initialize sets every text member to "" and both flags to false.
      * _createtable builds these without calling Initialize and sets only xNome, xType, xTamanho
@@ -3900,7 +3892,6 @@ return BA.ObjectToString("String");
         return _index;
     }
 
-    // ---- from funcoes.10.java ----
 	// Removes every given item (comma separated text, array or list) from the string.
 	public static String removeItemsFromString(BA ba, String _s, Object _arrayitems) throws Exception {
 		List _l;
@@ -4432,7 +4423,6 @@ return BA.ObjectToString("String");
 		}
 	}
 
-    // ---- from funcoes.11.java ----
 /**
  * Holder used by _map_sort. Key and Value hold the text compared while sorting; KeyOriginal and
  * ValueOriginal hold the text put back into the result.
@@ -4877,7 +4867,6 @@ _lista.Add(BA.ObjectToString(_map.GetKeyAt(_i))+_tipochave_valor+BA.ObjectToStri
 return _lista;
 }
 
-    // ---- from funcoes.12.java ----
     public static List _maptolist_pegaclasse(BA __ba, Object _omapcomclasses, String _sclasse) throws Exception {
         Common.LogImpl("442074114", ">>>>> \u25a0\u25a0\u25a0 Entrou no ( MapToList_PegaClasse ) =>  MapComClasses: "
                 + BA.ObjectToString(_omapcomclasses) + "  Classe: " + _sclasse, -12673484);
@@ -5300,8 +5289,6 @@ return _lista;
         return _text.substring(_start, _end > _text.length() ? _text.length() + 1 : _end);
     }
 
-    // ---- from funcoes.13.java ----
-
 // Formats a number written with "," as decimal mark: pads or cuts it to the given decimals
 // and inserts "." as thousands separator.
 public static String formatNumber(BA ba, String value, int decimals) throws Exception {
@@ -5580,7 +5567,6 @@ public static ActivityWrapper findParentActivity(BA ba, ConcreteViewWrapper v) t
             (View) v.getParent()));
 }
 
-    // ---- from funcoes.14.java ----
 public static String[] _getfieldnames(BA ba,Object _campos) throws Exception{
 Common.LogImpl("438993921",">>>>> ■■■ Entrou no ( PegaCampos ) =>  Key type: "+Common.GetType(_campos),-12673484);
 // _campos must not be null. An empty string shows a dialog and returns null instead of an array.
@@ -5836,8 +5822,6 @@ Common.LogImpl("448168983",BA.ObjectToString(Common.LastException(ba)),0);
 return "Erro";
  }
 }
-
-    // ---- from funcoes.15.java ----
 
     // Extrai o nome da tabela a partir de um nome de tabela ou de uma instrucao SQL
     public static String GetTableName(BA ba, Object Nome_da_Tabela_ou_Sql) throws Exception{
@@ -6285,7 +6269,6 @@ File f1 = Common.File ;
 return APP_EXT_FOLDER;
     }
 
-    // ---- from funcoes.16.java ----
     public static funlibrary._mdadostamanhotexto measureTextLayout(BA keyword, Object textView) throws Exception {
         funlibrary._mdadostamanhotexto mdadostamanhotexto = new funlibrary._mdadostamanhotexto();
         mdadostamanhotexto.Initialize();
@@ -6531,7 +6514,6 @@ return APP_EXT_FOLDER;
         return input.substring(input.length() - count);
     }
 
-    // ---- from funcoes.17.java ----
 public static class _xsepararsql {
 public boolean IsInitialized;
 public String xSelect;
@@ -6948,7 +6930,6 @@ _result = _xml.asString2((java.util.Map)(_props.getObject())).replace("&lt;","<"
 return _result;
 }
 
-    // ---- from funcoes.18.java ----
     /**
      * Static helpers that pull a value out of either raw XML or the printed text of a parsed map,
      * where keys show as "key={...}", "key=[...]" or "key=value" beside "(MyMap)" and "(String)"
@@ -7390,8 +7371,6 @@ return _result;
 		jg1.Initialize(jp1.NextObject());
 		return jg1.ToPrettyString(4);
 	}
-
-    // ---- members that callers name but no piece defined ----
 
     // Shared screen values, set by main's Activity_Create and read by the other modules.
     public static Object ActivityRef = null;
