@@ -121,22 +121,22 @@ public class funcoes {
     public static String textValue6 = "";
     public static String textValue7 = "";
     public static anywheresoftware.b4a.objects.RuntimePermissions permissionHelper = null;
-    public Common commonLibrary = null;
-    public funlibrary funLibrary = null;
-    public dateutils dateUtilsRef = null;
-    public main mainModule = null;
+    public Common __c = null;
+    public funlibrary _funlibrary = null;
+    public dateutils _dateutils = null;
+    public main _main = null;
     public frm_marcarpistas _frm_marcarpistas = null;
     public frm_modoavancado _frm_modoavancado = null;
     public frm_sorteardados _frm_sorteardados = null;
-    public frmaddregistro formAddRecordRef = null;
-    public frmconsultasql formSqlQueryRef = null;
-    public funpropagandas propagandasRef = null;
-    public exemplos examplesRef = null;
-    public funbanco bankRef = null;
+    public frmaddregistro _frmaddregistro = null;
+    public frmconsultasql _frmconsultasql = null;
+    public funpropagandas _funpropagandas = null;
+    public exemplos _exemplos = null;
+    public funbanco _funbanco = null;
     public funcoes_locais _funcoes_locais = null;
-    public funtelas funTelasRef = null;
-    public httputils2service httpServiceRef = null;
-    public xuiviewsutils viewsUtilsRef = null;
+    public funtelas _funtelas = null;
+    public httputils2service _httputils2service = null;
+    public xuiviewsutils _xuiviewsutils = null;
 
     public static Object getObject() {
         // A code module has only statics, so there is no instance to return.
@@ -854,7 +854,7 @@ public class funcoes {
         String strsql = GetTableName(ba, oData);
         // The connection is opened before the empty-name check, so a failed connection returns
         // false first.
-        if (Common.Not(mostCurrent.bankRef._verificarconexao(ba, funbanco._dbgeral, true))) {
+        if (Common.Not(mostCurrent._funbanco._verificarconexao(ba, funbanco._dbgeral, true))) {
             return false;
         }
         if (strsql.equals("")) {
@@ -866,11 +866,11 @@ public class funcoes {
         // On a result of 0 for "SELECT ", the query is rebuilt from the name given by
         // _gettablename. Otherwise the text of oData is run unchanged.
         if (indexOfPosition(ba, _maiusculo(ba, BA.ObjectToString(oData)), "SELECT ") == 0) {
-            consulta = " " + mostCurrent.bankRef._sqlspareb + "* From " + strsql;
+            consulta = " " + mostCurrent._funbanco._sqlspareb + "* From " + strsql;
         } else {
             consulta = BA.ObjectToString(oData);
         }
-        SQL.ResultSetWrapper rs = mostCurrent.bankRef._opentable(ba, consulta, funbanco._dbgeral, false);
+        SQL.ResultSetWrapper rs = mostCurrent._funbanco._opentable(ba, consulta, funbanco._dbgeral, false);
         ListViewWrapper l = null;
         List l2 = null;
         SpinnerWrapper l3 = null;
