@@ -1883,23 +1883,23 @@ public class funcoes {
 	}
 
 	/**
-	 * Adds a single-line list at (a,b) sized c x d with item height e. g is an asset file name or
-	 * a colour number, and an empty g means white.
+	 * Adds a single-line list at (posx,posy) sized width x height with item height itemHeight.
+	 * backgroundValue is an asset file name or a colour number, and an empty one means white.
 	 */
-	public static ListViewWithScrollEvents addListView(BA ba, PanelWrapper painel, String nome, double a, double b,
-			double c, double d, double e, String g) throws Exception {
+	public static ListViewWithScrollEvents addListView(BA ba, PanelWrapper painel, String nome, double posx, double posy,
+			double width, double height, double itemHeight, String backgroundValue) throws Exception {
 		ListViewWithScrollEvents lista = new ListViewWithScrollEvents();
 		String auxNome = _retiraespacos(ba, _substituiletraacentuada(ba, nome));
 		// The "Lst" prefix is added only when indexOf returns 0 for the lowercased name and "lst".
 		String eventName = indexOfPosition(ba, auxNome.toLowerCase(), "lst") == 0 ? "Lst" + auxNome : auxNome;
 		// Events are bound to the process BA whenever ba has one.
 		lista.Initialize(ba.processBA != null ? ba.processBA : ba, eventName);
-		String background = g;
-		if (g.equals("")) {
+		String background = backgroundValue;
+		if (backgroundValue.equals("")) {
 			background = BA.NumberToString(Colors.White);
 		}
-		// The file check comes first, so an asset named like a number loads as an image. A g that
-		// is neither keeps the list's default background.
+		// The file check comes first, so an asset named like a number loads as an image. A
+		// backgroundValue that is neither keeps the list's default background.
 		if (File.Exists(File.getDirAssets(), background)) {
 			// an image from the assets
 			lista.SetBackgroundImage(Common.LoadBitmap(File.getDirAssets(), background).getObject());
@@ -1908,50 +1908,50 @@ public class funcoes {
 			lista.setColor((int) Double.parseDouble(background));
 			lista.setScrollingBackgroundColor((int) Double.parseDouble(background));
 		}
-		painel.AddView(lista.getObject(), (int) a, (int) b, (int) c, (int) d);
+		painel.AddView(lista.getObject(), (int) posx, (int) posy, (int) width, (int) height);
 		lista.Clear();
-		lista.getSingleLineLayout().setItemHeight((int) e);
+		lista.getSingleLineLayout().setItemHeight((int) itemHeight);
 		lista.getSingleLineLayout().Label.setTextColor(Colors.Blue);
 		lista.getSingleLineLayout().Label.setGravity(Gravity.CENTER);
 		return lista;
 	}
 
 	/**
-	 * e picks the fill. A numeric string, or any value that is neither String nor Bitmap, is a
-	 * colour. Any other string is an asset image, and a Bitmap is resized to c x d. An empty
-	 * string leaves the panel unfilled. The panel is still added after the error message.
+	 * background picks the fill. A numeric string, or any value that is neither String nor Bitmap,
+	 * is a colour. Any other string is an asset image, and a Bitmap is resized to width x height.
+	 * An empty string leaves the panel unfilled. The panel is still added after the error message.
 	 */
-	public static PanelWrapper addColoredPanel(BA ba, PanelWrapper pnlMain, String nome, double a, double b, double c,
-			double d, Object e) throws Exception {
+	public static PanelWrapper addColoredPanel(BA ba, PanelWrapper pnlMain, String nome, double posx, double posy, double width,
+			double height, Object background) throws Exception {
 		new B4XViewWrapper();
 		new B4XViewWrapper.XUI();
 		B4XViewWrapper pnl = B4XViewWrapper.XUI.CreatePanel(ba.processBA == null ? ba : ba.processBA, nome);
-		String tipo = _gettypeobject(ba, e);
+		String tipo = _gettypeobject(ba, background);
 		pnlMain.Invalidate();
-		if (!e.equals("")) {
+		if (!background.equals("")) {
 			if (tipo.equals("String")) {
-				if (Common.IsNumber(BA.ObjectToString(e))) {
-					pnl.setColor((int) BA.ObjectToNumber(e));
-				} else if (File.Exists(File.getDirAssets(), _normalizesql(ba, BA.ObjectToString(e)))) {
-					pnl.SetBitmap(Common.LoadBitmapResize(File.getDirAssets(), BA.ObjectToString(e), (int) c,
-							(int) d, false).getObject());
+				if (Common.IsNumber(BA.ObjectToString(background))) {
+					pnl.setColor((int) BA.ObjectToNumber(background));
+				} else if (File.Exists(File.getDirAssets(), _normalizesql(ba, BA.ObjectToString(background)))) {
+					pnl.SetBitmap(Common.LoadBitmapResize(File.getDirAssets(), BA.ObjectToString(background), (int) width,
+							(int) height, false).getObject());
 				} else {
 					Common.Msgbox(BA.ObjectToCharSequence("Não foi possível carregar a imagem '"
-							+ BA.ObjectToString(e) + "', provavelmente ela não existe no seu aplicativo."),
+							+ BA.ObjectToString(background) + "', provavelmente ela não existe no seu aplicativo."),
 							BA.ObjectToCharSequence("Erro ao Carregar imagem."), ba);
 				}
 				pnlMain.Invalidate();
 			} else if (tipo.equals("Bitmap")) {
 				new CanvasWrapper.BitmapWrapper();
 				pnl.SetBitmap(((CanvasWrapper.BitmapWrapper) AbsObjectWrapper
-						.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) e))
-						.Resize((float) c, (float) d, false).getObject());
+						.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) background))
+						.Resize((float) width, (float) height, false).getObject());
 			} else {
-				pnl.setColor((int) BA.ObjectToNumber(e));
+				pnl.setColor((int) BA.ObjectToNumber(background));
 			}
 		}
 		pnlMain.Invalidate();
-		pnlMain.AddView((View) pnl.getObject(), (int) a, (int) b, (int) c, (int) d);
+		pnlMain.AddView((View) pnl.getObject(), (int) posx, (int) posy, (int) width, (int) height);
 		pnlMain.Invalidate();
 		// Returns the same view, wrapped as a PanelWrapper.
 		return (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) pnl.getObject());
@@ -1959,11 +1959,12 @@ public class funcoes {
 
 	/**
 	 * Returns the scroll view's inner panel, whose height hContent sets the scroll range. The
-	 * scroll view itself fills a,b,c,d and defaults to white. e is read as in addColoredPanel, but
-	 * a Bitmap goes on the scroll view and an asset image on the inner panel.
+	 * scroll view itself fills posx,posy,width,height and defaults to white. background is read
+	 * as in addColoredPanel, but a Bitmap goes on the scroll view and an asset image on the inner
+	 * panel.
 	 */
-	public static PanelWrapper addScrollPanel(BA ba, PanelWrapper pnlMain, Object e, double a, double b, double c,
-			double d, double hContent) throws Exception {
+	public static PanelWrapper addScrollPanel(BA ba, PanelWrapper pnlMain, Object background, double posx, double posy, double width,
+			double height, double hContent) throws Exception {
 		new PanelWrapper().Initialize(ba, "PnlNovo");
 		ScrollViewWrapper scroll = new ScrollViewWrapper();
 		scroll.Initialize(ba, 0);
@@ -1971,28 +1972,28 @@ public class funcoes {
 		if (Common.Not(pnlMain.IsInitialized())) {
 			pnlMain.Initialize(ba, "PnlNovo");
 		}
-		pnlMain.AddView(scroll.getObject(), (int) a, (int) b, (int) c, (int) d);
+		pnlMain.AddView(scroll.getObject(), (int) posx, (int) posy, (int) width, (int) height);
 		inside.setHeight((int) hContent);
 		scroll.setColor(Colors.White);
-		String tipo = _gettypeobject(ba, e);
-		if (!e.equals("")) {
+		String tipo = _gettypeobject(ba, background);
+		if (!background.equals("")) {
 			if (tipo.equals("String")) {
-				if (Common.IsNumber(BA.ObjectToString(e))) {
-					scroll.setColor((int) BA.ObjectToNumber(e));
-				} else if (File.Exists(File.getDirAssets(), _normalizesql(ba, BA.ObjectToString(e)))) {
-					inside.SetBackgroundImageNew(Common.LoadBitmapSample(File.getDirAssets(), BA.ObjectToString(e),
+				if (Common.IsNumber(BA.ObjectToString(background))) {
+					scroll.setColor((int) BA.ObjectToNumber(background));
+				} else if (File.Exists(File.getDirAssets(), _normalizesql(ba, BA.ObjectToString(background)))) {
+					inside.SetBackgroundImageNew(Common.LoadBitmapSample(File.getDirAssets(), BA.ObjectToString(background),
 							inside.getWidth(), inside.getHeight()).getObject());
 				} else {
 					Common.Msgbox(BA.ObjectToCharSequence("Não foi possível carregar a imagem '"
-							+ BA.ObjectToString(e) + "', provavelmente ela não existe no seu aplicativo."),
+							+ BA.ObjectToString(background) + "', provavelmente ela não existe no seu aplicativo."),
 							BA.ObjectToCharSequence("Erro ao Carregar imagem."), ba);
 				}
 			} else if (tipo.equals("Bitmap")) {
 				new CanvasWrapper.BitmapWrapper();
 				scroll.SetBackgroundImageNew(((CanvasWrapper.BitmapWrapper) AbsObjectWrapper
-						.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) e)).getObject());
+						.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) background)).getObject());
 			} else {
-				scroll.setColor((int) BA.ObjectToNumber(e));
+				scroll.setColor((int) BA.ObjectToNumber(background));
 			}
 		}
 		return inside;
