@@ -2021,11 +2021,11 @@ public class funcoes {
 	}
 
 	/**
-	 * Draws a horizontal or vertical bar from (x,y) to (x2,y2). roundness > 0 adds a border in
+	 * Draws a horizontal or vertical bar from (x,y) to (x2,y2). borderWidth > 0 adds a border in
 	 * cor2, at most half the thickness wide, with the inner bar in cor. round rounds the ends.
 	 */
 	public static ImageViewWrapper drawFramedImage(BA ba, PanelWrapper pnlObj, String name, double x, double y,
-			double x2, double y2, double thickness, double cor, double cor2, double roundness, double round)
+			double x2, double y2, double thickness, double cor, double cor2, double borderWidth, double round)
 			throws Exception {
 		new PanelWrapper();
 		CanvasWrapper cmp = new CanvasWrapper();
@@ -2037,9 +2037,9 @@ public class funcoes {
 		double d = thickness / 2.0;
 		double lineColor;
 		double outlineWidth;
-		if (roundness > 0.0) {
+		if (borderWidth > 0.0) {
 			lineColor = cor2;
-			outlineWidth = roundness > d ? d : roundness;
+			outlineWidth = borderWidth > d ? d : borderWidth;
 		} else {
 			lineColor = cor;
 			outlineWidth = 0.0;
