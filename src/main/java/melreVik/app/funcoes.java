@@ -6270,7 +6270,7 @@ File f1 = Common.File ;
 return APP_EXT_FOLDER;
     }
 
-    public static funlibrary._mdadostamanhotexto measureTextLayout(BA keyword, Object textView) throws Exception {
+    public static funlibrary._mdadostamanhotexto measureTextLayout(BA ba, Object textView) throws Exception {
         funlibrary._mdadostamanhotexto mdadostamanhotexto = new funlibrary._mdadostamanhotexto();
         mdadostamanhotexto.Initialize();
         CanvasWrapper.BitmapWrapper bitmapWrapper = new CanvasWrapper.BitmapWrapper();
@@ -6279,7 +6279,7 @@ return APP_EXT_FOLDER;
         LabelWrapper label = (LabelWrapper)AbsObjectWrapper.ConvertToWrapper(
                 new LabelWrapper(), (TextView) textView);
         if( (label.getWidth() == -2) || (label.getWidth() == -1)){
-            label.setWidth(Common.PerXToCurrent(100F, keyword) - label.getLeft());
+            label.setWidth(Common.PerXToCurrent(100F, ba) - label.getLeft());
         }
         String sTexto = label.getText();
         double tTamanho = label.getTextSize();
@@ -6317,15 +6317,15 @@ return APP_EXT_FOLDER;
         return mdadostamanhotexto;
     }
 
-    public static double measureViewTextHeight(BA keyword, Object viewObject) throws Exception {
+    public static double measureViewTextHeight(BA ba, Object viewObject) throws Exception {
         StringUtils textSupplier = new StringUtils();
         int height;
-        if (_gettypeobject(keyword, viewObject).equals("Label")) {
+        if (_gettypeobject(ba, viewObject).equals("Label")) {
             LabelWrapper label = (LabelWrapper)AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)viewObject);
             height = textSupplier.MeasureMultilineTextHeight(label.getObject(), BA.ObjectToCharSequence(label.getText()));
         } else {
-            if (!_gettypeobject(keyword, viewObject).equals("CheckBox")) {
-                _gettypeobject(keyword, viewObject).equals("WebView");
+            if (!_gettypeobject(ba, viewObject).equals("CheckBox")) {
+                _gettypeobject(ba, viewObject).equals("WebView");
                 return 0.0;
             }
             CompoundButtonWrapper.CheckBoxWrapper checkBox = (CompoundButtonWrapper.CheckBoxWrapper)AbsObjectWrapper.ConvertToWrapper(
@@ -6335,7 +6335,7 @@ return APP_EXT_FOLDER;
         return height;
     }
 
-    public static String getDeviceInfo(BA keyword) throws Exception {
+    public static String getDeviceInfo(BA ba) throws Exception {
         Phone phone = new Phone();
         Reflection reflection = new Reflection();
         int version = (int)BA.ObjectToNumber(reflection.GetStaticField("android.os.Build$VERSION", "SDK_INT"));
@@ -6345,9 +6345,9 @@ return APP_EXT_FOLDER;
     }
 
     // 🎨 Utilitários gráficos
-    public static CanvasWrapper.BitmapWrapper captureScreen(BA keyword) throws Exception {
+    public static CanvasWrapper.BitmapWrapper captureScreen(BA ba) throws Exception {
         JavaObject jo = new JavaObject();
-        jo.InitializeContext(keyword.processBA != null ? keyword.processBA : keyword);
+        jo.InitializeContext(ba.processBA != null ? ba.processBA : ba);
         JavaObject oDecorView = (JavaObject)AbsObjectWrapper.ConvertToWrapper(new JavaObject(), jo.RunMethodJO("getWindow", (Object[])Common.Null).RunMethod("getDecorView", (Object[])Common.Null));
         JavaObject oRootView = (JavaObject)AbsObjectWrapper.ConvertToWrapper(new JavaObject(), oDecorView.RunMethod("getChildAt", new Object[] {Integer.valueOf(0)}));
         oRootView.RunMethod("setDrawingCacheEnabled", new Object[] {Boolean.valueOf(true)});
@@ -6453,13 +6453,13 @@ return APP_EXT_FOLDER;
         return true;
     }
 
-    public static CanvasWrapper.BitmapWrapper scaleBitmap(BA keyword, CanvasWrapper.BitmapWrapper bitmapWrapper, int width, int height, boolean isMutable) throws Exception {
+    public static CanvasWrapper.BitmapWrapper scaleBitmap(BA ba, CanvasWrapper.BitmapWrapper bitmapWrapper, int width, int height, boolean isMutable) throws Exception {
         JavaObject jo = new JavaObject();
         jo.InitializeStatic("android.graphics.Bitmap");
         return (CanvasWrapper.BitmapWrapper)AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)jo.RunMethod("createScaledBitmap", new Object[] {bitmapWrapper.getObject(), Integer.valueOf(width), Integer.valueOf(height), Boolean.valueOf(isMutable)}));
     }
 
-    public static String padString(BA keyword, String valor, int length) throws Exception {
+    public static String padString(BA ba, String valor, int length) throws Exception {
         String padding = "";
         for (int i = 0; i <= length; i++) {
             padding = padding + " ";
@@ -6467,36 +6467,36 @@ return APP_EXT_FOLDER;
         return ((valor + padding).substring(0, length));
     }
 
-    public static String replaceText(BA keyword, String text, String find, String replace) throws Exception {
+    public static String replaceText(BA ba, String text, String find, String replace) throws Exception {
         return text.replace(find, replace);
     }
 
-    public static double angleBetweenPoints(BA keyword, double x1, double y1, double x2, double y2) throws Exception {
+    public static double angleBetweenPoints(BA ba, double x1, double y1, double x2, double y2) throws Exception {
         return Double.parseDouble(BA.NumberToString(Common.ATan2D(y2 - y1, x2 - x1)));
     }
 
-    public static double getHypotenuse(BA keyword, double x1, double y1, double x2, double y2) throws Exception {
-        return _mat_pegahipotenusatriangulo(keyword, y2 - y1, x2 - x1);
+    public static double getHypotenuse(BA ba, double x1, double y1, double x2, double y2) throws Exception {
+        return _mat_pegahipotenusatriangulo(ba, y2 - y1, x2 - x1);
     }
 
-    public static double getDistance(BA keyword, double x1, double y1, double x2, double y2) throws Exception {
-        return _mat_raiz(keyword, _mat_elevado_quadrado(keyword, x2 - x1, 2) + _mat_elevado_quadrado(keyword, y2 - y1, 2), 2);
+    public static double getDistance(BA ba, double x1, double y1, double x2, double y2) throws Exception {
+        return _mat_raiz(ba, _mat_elevado_quadrado(ba, x2 - x1, 2) + _mat_elevado_quadrado(ba, y2 - y1, 2), 2);
     }
 
-    public static double[] getLineParams(BA keyword, double x1, double y1, double x2, double y2) throws Exception {
-        double m = _retapegacoeficienteangular_o_m(keyword, x1, y1, x2, y2);
-        double n = _retapegacoeficientelinea_o_n(keyword, x1, y1, x2, y2);
+    public static double[] getLineParams(BA ba, double x1, double y1, double x2, double y2) throws Exception {
+        double m = _retapegacoeficienteangular_o_m(ba, x1, y1, x2, y2);
+        double n = _retapegacoeficientelinea_o_n(ba, x1, y1, x2, y2);
         return new double[] {0, y1, x1, m, n};
     }
 
-    public static double[] getPerpendicularParams(BA keyword, double x0, double slope, double y0) throws Exception {
-        double n = computeLineOffset(keyword, x0, slope, y0);
+    public static double[] getPerpendicularParams(BA ba, double x0, double slope, double y0) throws Exception {
+        double n = computeLineOffset(ba, x0, slope, y0);
         double perpSlope = -1.0 / slope;
         double perpOffset = -(x0 * perpSlope - n);
         return new double[] {0, perpSlope, perpOffset};
     }
 
-    public static String extractDigits(BA keyword, String input) throws Exception {
+    public static String extractDigits(BA ba, String input) throws Exception {
         String digits = "";
         if (input.length() == 0) {
             return "";
@@ -6509,7 +6509,7 @@ return APP_EXT_FOLDER;
         return digits;
     }
 
-    public static String getLastChars(BA keyword, String input, int count) throws Exception {
+    public static String getLastChars(BA ba, String input, int count) throws Exception {
         if (input == null) return "";
         if (count > input.length()) count = input.length();
         return input.substring(input.length() - count);
