@@ -5532,19 +5532,19 @@ public static String waitMillis(BA ba, long millis) throws Exception {
 }
 
 public static ActivityWrapper getCurrentActivity(BA ba) throws Exception {
-    ActivityWrapper rowAux = new ActivityWrapper();
+    ActivityWrapper activity = new ActivityWrapper();
     Reflection r = new Reflection();
     try {
         // The activity's layout is tried first; if that fails, the context is tried next.
         r.Target = r.GetActivityBA(ba.processBA == null ? ba : ba.processBA);
         // "vg" holds the activity's ViewGroup
-        rowAux = (ActivityWrapper) AbsObjectWrapper.ConvertToWrapper(new ActivityWrapper(),
+        activity = (ActivityWrapper) AbsObjectWrapper.ConvertToWrapper(new ActivityWrapper(),
                 (BALayout) r.GetField("vg"));
     } catch (Exception e) {
         (ba.processBA == null ? ba : ba.processBA).setLastException(e);
         try {
             r.Target = r.GetContext(ba.processBA == null ? ba : ba.processBA);
-            rowAux = (ActivityWrapper) AbsObjectWrapper.ConvertToWrapper(new ActivityWrapper(),
+            activity = (ActivityWrapper) AbsObjectWrapper.ConvertToWrapper(new ActivityWrapper(),
                     (BALayout) r.RunMethod2("getSystemService", "activity", "java.lang.String"));
         } catch (Exception e1) {
             (ba.processBA == null ? ba : ba.processBA).setLastException(e1);
@@ -5553,7 +5553,7 @@ public static ActivityWrapper getCurrentActivity(BA ba) throws Exception {
     }
     // If both attempts fail, this is still the wrapper created at the start, which holds no
     // layout.
-    return rowAux;
+    return activity;
 }
 
 // Walks up the view's parents until it reaches the activity layout.
@@ -6772,17 +6772,17 @@ public static String  _maiusculo(anywheresoftware.b4a.BA _ba,String _texto) thro
 return _texto.toUpperCase();
 }
 public static String  _vibrar(anywheresoftware.b4a.BA _ba,long _intervalo) throws Exception{
-anywheresoftware.b4a.agraham.reflection.Reflection _torium = null;
-try { _torium = new anywheresoftware.b4a.agraham.reflection.Reflection();
+anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
+try { _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 // The service context comes from processBA when it is present.
-_torium.Target = (Object)(_torium.GetContext(_ba.processBA == null ? _ba : _ba.processBA));
-_torium.Target = _torium.RunMethod2("getSystemService","vibrator","java.lang.String");
+_r.Target = (Object)(_r.GetContext(_ba.processBA == null ? _ba : _ba.processBA));
+_r.Target = _r.RunMethod2("getSystemService","vibrator","java.lang.String");
  // repeat index 0: the pattern repeats until cancel is called
-_torium.RunMethod4("vibrate",new Object[]{(Object)(new long[]{(long) (50),_intervalo}),(Object)(0)},new String[]{"[J","java.lang.int"});
+_r.RunMethod4("vibrate",new Object[]{(Object)(new long[]{(long) (50),_intervalo}),(Object)(0)},new String[]{"[J","java.lang.int"});
 // The calling thread is held in _aguardar for _intervalo ms before cancel stops the repeating
 // pattern; failures are only logged.
 funcoes.waitMillis(_ba,_intervalo);
-_torium.RunMethod("cancel");
+_r.RunMethod("cancel");
  } 
        catch (Exception e13) {
 			(_ba.processBA == null ? _ba : _ba.processBA).setLastException(e13);
