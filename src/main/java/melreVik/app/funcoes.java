@@ -2208,7 +2208,7 @@ public class funcoes {
 
         Common.PerXToCurrent((float)0.6,ba);
         double Tamanho = Common.PerXToCurrent((float)9,ba);
-        float cor = (float) unpackArgbColor( ba,Cor);
+        float cor = (float) darkenColor( ba,Cor);
         
         CanvasWrapper canvas = new CanvasWrapper();
         canvas.Initialize(Panel.getObject());
@@ -3087,7 +3087,7 @@ return "";
  * The colour arrives as a double and is cast to int. Because the shift is unsigned, the alpha of
  * an opaque colour, which is a negative int, still comes out as 255.
  */
-public static double  unpackArgbColor(BA ba,double colour) throws Exception{
+public static double  darkenColor(BA ba,double colour) throws Exception{
 int[] _vals = null;
 _vals = new int[(int) (4)];
  // alpha is kept, red, green and blue are reduced by a quarter
