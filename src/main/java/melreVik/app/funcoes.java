@@ -2434,101 +2434,101 @@ public class funcoes {
 	    DateTime.setDateFormat("HH:mm:ss");
 
 	    // Both time strings are split on ":" after dots become colons, so "HH:mm:ss.mmm" yields
-	    // four parts. Tempo2Detail holds Tempo1's parts and accumulates the result, while
-	    // Tempo1Detail holds Tempo2's parts.
-	    String[] Tempo2Detail = _separastring(ba,Tempo1,":");
-	    String[] Tempo1Detail = _separastring(ba,Tempo2,":");
+	    // four parts. Tempo1Detail holds Tempo1's parts and accumulates the result, while
+	    // Tempo2Detail holds Tempo2's parts.
+	    String[] Tempo1Detail = _separastring(ba,Tempo1,":");
+	    String[] Tempo2Detail = _separastring(ba,Tempo2,":");
 	    
 
 	    // Parts are processed from milliseconds up so each carry or borrow reaches the next larger
 	    // unit before that unit is summed. A level only runs when both strings have that many
 	    // parts.
-	    if (Tempo1Detail.length>3 && Tempo2Detail.length>3) {
+	    if (Tempo2Detail.length>3 && Tempo1Detail.length>3) {
 	        if (Cmp.equals("True"))
 	        {
 	            // When subtracting, borrow one second if the milliseconds would go negative.
 	            // Example: 10.200 minus 0.500 gives 200 < 500, so seconds become 9 and
 	            // milliseconds 1200 - 500 = 700.
-	            if  (Double.parseDouble(Tempo2Detail[3])<Double.parseDouble(Tempo1Detail[3]) ){
-	                Tempo2Detail[2] = BA.NumberToString(Double.parseDouble(Tempo2Detail[2])-1d);
-	                Tempo2Detail[3] = BA.NumberToString(Double.parseDouble(Tempo2Detail[3])+1000d);
+	            if  (Double.parseDouble(Tempo1Detail[3])<Double.parseDouble(Tempo2Detail[3]) ){
+	                Tempo1Detail[2] = BA.NumberToString(Double.parseDouble(Tempo1Detail[2])-1d);
+	                Tempo1Detail[3] = BA.NumberToString(Double.parseDouble(Tempo1Detail[3])+1000d);
 	            }              
-	            Tempo2Detail[3] = BA.NumberToString(Double.parseDouble(Tempo2Detail[3])-Double.parseDouble(Tempo1Detail[3]));
+	            Tempo1Detail[3] = BA.NumberToString(Double.parseDouble(Tempo1Detail[3])-Double.parseDouble(Tempo2Detail[3]));
 	        }   
 	        else
-	             Tempo2Detail[3] = BA.NumberToString(Double.parseDouble(Tempo2Detail[3])+Double.parseDouble(Tempo1Detail[3]));
+	             Tempo1Detail[3] = BA.NumberToString(Double.parseDouble(Tempo1Detail[3])+Double.parseDouble(Tempo2Detail[3]));
 	        // The remainder stays in this unit and the quotient carries upward. Example: 500 + 700
 	        // = 1200 gives keepMili 200 and 1200 / 1000 = 1.2, whose integer part 1 is added to
 	        // the seconds.
-	        keepMili =(int) (Double.parseDouble(Tempo2Detail[3]) % 1000d);
+	        keepMili =(int) (Double.parseDouble(Tempo1Detail[3]) % 1000d);
 	        
 	        // The quotient passes through toBrazilianFormat and parseLocalizedInt, which drops "."
 	        // and reads "," as the decimal point before truncating to an integer carry.
-	        Tempo2Detail[3] = toCommaDecimal(ba,BA.NumberToString(Double.parseDouble(Tempo2Detail[3])/1000));
+	        Tempo1Detail[3] = toCommaDecimal(ba,BA.NumberToString(Double.parseDouble(Tempo1Detail[3])/1000));
 	        
-	        Tempo2Detail[2] = BA.NumberToString(Double.parseDouble( Tempo2Detail[2]) + parseLocalizedInt(ba, Tempo2Detail[3]));
+	        Tempo1Detail[2] = BA.NumberToString(Double.parseDouble( Tempo1Detail[2]) + parseLocalizedInt(ba, Tempo1Detail[3]));
 	        
-	        Tempo2Detail[3] = BA.NumberToString(keepMili);
+	        Tempo1Detail[3] = BA.NumberToString(keepMili);
 	        
 	        // NumberFormat with a minimum of 3 integer digits pads the field, so 5 becomes "005".
-	        NewTime = "." + Common.NumberFormat(Double.parseDouble(Tempo2Detail[3]),3,0);
+	        NewTime = "." + Common.NumberFormat(Double.parseDouble(Tempo1Detail[3]),3,0);
 	        Complemento = NewTime;
 	    }
 	    
-	    if (Tempo1Detail.length>2 && Tempo2Detail.length>2) {
+	    if (Tempo2Detail.length>2 && Tempo1Detail.length>2) {
 	        if (Cmp.equals("True"))
 	        {
-	            if  (Double.parseDouble(Tempo2Detail[2])<Double.parseDouble(Tempo1Detail[2]) ){
-	                Tempo2Detail[1] = BA.NumberToString(Double.parseDouble(Tempo2Detail[1])-1d);
-	                Tempo2Detail[2] = BA.NumberToString(Double.parseDouble(Tempo2Detail[2])+60d);
+	            if  (Double.parseDouble(Tempo1Detail[2])<Double.parseDouble(Tempo2Detail[2]) ){
+	                Tempo1Detail[1] = BA.NumberToString(Double.parseDouble(Tempo1Detail[1])-1d);
+	                Tempo1Detail[2] = BA.NumberToString(Double.parseDouble(Tempo1Detail[2])+60d);
 	            }              
-	            Tempo2Detail[2] = BA.NumberToString(Double.parseDouble(Tempo2Detail[2])-Double.parseDouble(Tempo1Detail[2]));
+	            Tempo1Detail[2] = BA.NumberToString(Double.parseDouble(Tempo1Detail[2])-Double.parseDouble(Tempo2Detail[2]));
 	        }   
 	        else
-	            Tempo2Detail[2] = BA.NumberToString(Double.parseDouble(Tempo2Detail[2])+Double.parseDouble(Tempo1Detail[2]));
+	            Tempo1Detail[2] = BA.NumberToString(Double.parseDouble(Tempo1Detail[2])+Double.parseDouble(Tempo2Detail[2]));
 	        
 	        // Same carry rule as milliseconds with base 60. Example: 50 + 25 = 75 seconds gives 15
 	        // and carries 1 minute.
-	        keepMili =(int) (Double.parseDouble(Tempo2Detail[2]) % 60d);
-	        Tempo2Detail[2] = toCommaDecimal(ba,BA.NumberToString(Double.parseDouble(Tempo2Detail[2])/60));
+	        keepMili =(int) (Double.parseDouble(Tempo1Detail[2]) % 60d);
+	        Tempo1Detail[2] = toCommaDecimal(ba,BA.NumberToString(Double.parseDouble(Tempo1Detail[2])/60));
 	        
-	        Tempo2Detail[1] = BA.NumberToString(Double.parseDouble( Tempo2Detail[1]) + parseLocalizedInt(ba, Tempo2Detail[2]));
+	        Tempo1Detail[1] = BA.NumberToString(Double.parseDouble( Tempo1Detail[1]) + parseLocalizedInt(ba, Tempo1Detail[2]));
 	        
-	        Tempo2Detail[2] = BA.NumberToString(keepMili);
+	        Tempo1Detail[2] = BA.NumberToString(keepMili);
 	        
-	        NewTime = ":" + Common.NumberFormat(Double.parseDouble(Tempo2Detail[2]),2,0);
+	        NewTime = ":" + Common.NumberFormat(Double.parseDouble(Tempo1Detail[2]),2,0);
 	        
 	        Complemento = NewTime + Complemento;
 	    }
 
-	    if (Tempo1Detail.length>1 && Tempo2Detail.length>1) {
+	    if (Tempo2Detail.length>1 && Tempo1Detail.length>1) {
 	        if (Cmp.equals("True"))
 	        {
-	            if  (Double.parseDouble(Tempo2Detail[1])<Double.parseDouble(Tempo1Detail[1]) ){
-	                Tempo2Detail[0] = BA.NumberToString(Double.parseDouble(Tempo2Detail[0])-1d);
-	                Tempo2Detail[1] = BA.NumberToString(Double.parseDouble(Tempo2Detail[1])+60d);
+	            if  (Double.parseDouble(Tempo1Detail[1])<Double.parseDouble(Tempo2Detail[1]) ){
+	                Tempo1Detail[0] = BA.NumberToString(Double.parseDouble(Tempo1Detail[0])-1d);
+	                Tempo1Detail[1] = BA.NumberToString(Double.parseDouble(Tempo1Detail[1])+60d);
 	            }              
-	            Tempo2Detail[1] = BA.NumberToString(Double.parseDouble(Tempo2Detail[1])-Double.parseDouble(Tempo1Detail[1]));
+	            Tempo1Detail[1] = BA.NumberToString(Double.parseDouble(Tempo1Detail[1])-Double.parseDouble(Tempo2Detail[1]));
 	        }   
 	        else
-	            Tempo2Detail[1] = BA.NumberToString(Double.parseDouble(Tempo2Detail[1])+Double.parseDouble(Tempo1Detail[1]));
+	            Tempo1Detail[1] = BA.NumberToString(Double.parseDouble(Tempo1Detail[1])+Double.parseDouble(Tempo2Detail[1]));
 	        
-	        keepMili =(int) (Double.parseDouble(Tempo2Detail[1]) % 60d);
-	        Tempo2Detail[1] = toCommaDecimal(ba,BA.NumberToString(Double.parseDouble(Tempo2Detail[1])/60));
+	        keepMili =(int) (Double.parseDouble(Tempo1Detail[1]) % 60d);
+	        Tempo1Detail[1] = toCommaDecimal(ba,BA.NumberToString(Double.parseDouble(Tempo1Detail[1])/60));
 	        
-	        Tempo2Detail[0] = BA.NumberToString(Double.parseDouble( Tempo2Detail[0]) + parseLocalizedInt(ba, Tempo2Detail[1]));
+	        Tempo1Detail[0] = BA.NumberToString(Double.parseDouble( Tempo1Detail[0]) + parseLocalizedInt(ba, Tempo1Detail[1]));
 	        
-	        Tempo2Detail[1] = BA.NumberToString(keepMili);
+	        Tempo1Detail[1] = BA.NumberToString(keepMili);
 	        
-	        NewTime = ":" + Common.NumberFormat(Double.parseDouble(Tempo2Detail[1]),2,0);
+	        NewTime = ":" + Common.NumberFormat(Double.parseDouble(Tempo1Detail[1]),2,0);
 	        
 	        Complemento = NewTime + Complemento;
 	    }
 	    
 	    // Hours are added here in both modes, and no modulo is applied.
-	    Tempo2Detail[0] =  BA.NumberToString((Double.parseDouble(Tempo2Detail[0]) +  Double.parseDouble(Tempo1Detail[0]))); 
+	    Tempo1Detail[0] =  BA.NumberToString((Double.parseDouble(Tempo1Detail[0]) +  Double.parseDouble(Tempo2Detail[0]))); 
 	    
-	    Retorno = Common.NumberFormat(Double.parseDouble(Tempo2Detail[0]),2,0) + Complemento;
+	    Retorno = Common.NumberFormat(Double.parseDouble(Tempo1Detail[0]),2,0) + Complemento;
 	    
 	    // volta formatação do usuário
 	    DateTime.setDateFormat(Mask);
