@@ -980,7 +980,7 @@ public class funcoes {
             throws Exception {
         Common.LogImpl("435061761",
                 "*X*X*X*X*X*X*    ChamarPropagandaStartApp    Retirar isso     *X*X*X*X*X*X*X*X*X*X*X*X*X*X*x*x*x*x",
-                -65536);
+                Colors.Red);
         return false;
     }
 
@@ -1024,8 +1024,7 @@ public class funcoes {
                     _view.getTop() + Common.PerYToCurrent(2.0F, _ba),
                     _view.getWidth() - Common.PerXToCurrent(4.0F, _ba),
                     _view.getHeight() - Common.PerYToCurrent(4.0F, _ba));
-            // -1 is opaque white, 0xFFFFFFFF.
-            _sombra.setColor(-1);
+            _sombra.setColor(Colors.White);
             ((PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) _sombra.getObject()))
                     .setElevation((float) _elevacao);
         }
@@ -1097,7 +1096,7 @@ public class funcoes {
         _painel.getWidth();
         _painel.getHeight();
         _canvas.ClipPath(_caminho.getObject());
-        _canvas.DrawColor(0);
+        _canvas.DrawColor(Colors.Transparent);
         ImageViewWrapper _imagem = new ImageViewWrapper();
         _imagem.Initialize(_ba, "");
         _imagem.setBitmap(_bitmap.getObject());
@@ -1208,7 +1207,7 @@ public class funcoes {
         _botao.setPadding(new int[]{Common.DipToCurrent(4), Common.DipToCurrent(1), Common.DipToCurrent(1),
                 Common.DipToCurrent(4)});
         // center vertical | center horizontal
-        _botao.setGravity(Bit.Or(16, 1));
+        _botao.setGravity(Bit.Or(Gravity.CENTER_VERTICAL, Gravity.CENTER_HORIZONTAL));
         _botao.setText(BA.ObjectToCharSequence(_legenda));
         _botao.setTextSize((float) fitFontSize(_ba, 16.0));
         _painel.AddView(_botao.getObject(), (int) _left, (int) _top, (int) _width, (int) _height);
@@ -3655,14 +3654,13 @@ return BA.ObjectToString("String");
             }
         }
         if (_typeobject.equals("List")) {
-            // The third LogImpl argument is the log colour as ARGB. Here -65281 is 0xFFFF00FF and
-            // -65536 is 0xFFFF0000; 0 keeps the default colour.
+            // The third LogImpl argument is the log colour; 0 keeps the default colour.
             String _msg = "Nunca deve passar aqui : Tratar:" + BA.ObjectToString(Common.LastException(_ba));
-            Common.LogImpl("435455019", _msg, -65281);
+            Common.LogImpl("435455019", _msg, Colors.Magenta);
             new List();
             _list1 = (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) _nameliststringarray);
         } else if (_typeobject.equals("Array")) {
-            Common.LogImpl("435455023", "Erro: Nunca deve passar aqui Tratar:", -65536);
+            Common.LogImpl("435455023", "Erro: Nunca deve passar aqui Tratar:", Colors.Red);
         } else if (_typeobject.equals("Map")) {
             _map1 = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) _nameliststringarray);
         } else {
@@ -3676,7 +3674,7 @@ return BA.ObjectToString("String");
                 } catch (Exception e1) {
                     (_ba.processBA == null ? _ba : _ba.processBA).setLastException(e1);
                     String _msg = "Erro: Nunca deve passar aqui :" + BA.ObjectToString(Common.LastException(_ba));
-                    Common.LogImpl("435455037", _msg, -65536);
+                    Common.LogImpl("435455037", _msg, Colors.Red);
                 }
             }
         }
@@ -4489,7 +4487,7 @@ _tempxml = _xml_pegaclassedoxml(ba,BA.ObjectToString(_mapinlist),_classedesejada
 _achou = Common.Not(_isempty(ba,_tempxml));
 } catch (Exception e) {
 (ba.processBA == null ? ba : ba.processBA).setLastException(e);
-Common.LogImpl("441877580","VERIFICAR  aqui para VER ESTE ERRO",-65536);
+Common.LogImpl("441877580","VERIFICAR  aqui para VER ESTE ERRO",Colors.Red);
 // The index must advance before continue, or the same failing item would be retried forever.
 _i++;
 continue;
@@ -4501,7 +4499,7 @@ return "";
 }
 // Reached only when the list holds no map item, including when it is empty.
 if (_tipodesejado.equals("string")) {
-Common.LogImpl("441877586","Tratar aqui para retornar uma Lista de um String",-65536);
+Common.LogImpl("441877586","Tratar aqui para retornar uma Lista de um String",Colors.Red);
 return "";
 }
 if (_tipodesejado.equals("list")) {
@@ -4527,7 +4525,7 @@ Common.LogImpl("441877610","Tratar aqui para retornar uma List de um String",0);
 return _list.getObject();
 }
 if (_tipodesejado.equals("map")) {
-Common.LogImpl("441877614","Tratar aqui para retornar uma Map de um String",-65536);
+Common.LogImpl("441877614","Tratar aqui para retornar uma Map de um String",Colors.Red);
 return _mapinlist.getObject();
 }
 }
@@ -4578,11 +4576,11 @@ Map _tempmap = _xml_xmltomap(ba,BA.ObjectToString(_map));
 return _maptomap_pegaclasse(ba,_tempmap.getObject(),_classedesejada).getObject();
 }
 // Every unmatched type or request ends here with an empty list.
-Common.LogImpl("441877703","-------------------------------------------",-65536);
-Common.LogImpl("441877704","-----------   Corrigir aqui          ------",-65536);
-Common.LogImpl("441877705","--- foi pedido uma classe em um Map  ------",-65536);
-Common.LogImpl("441877706","--- O Map N\u00c3O tem a classe : "+_classedesejada,-65536);
-Common.LogImpl("441877707","-------------------------------------------",-65536);
+Common.LogImpl("441877703","-------------------------------------------",Colors.Red);
+Common.LogImpl("441877704","-----------   Corrigir aqui          ------",Colors.Red);
+Common.LogImpl("441877705","--- foi pedido uma classe em um Map  ------",Colors.Red);
+Common.LogImpl("441877706","--- O Map N\u00c3O tem a classe : "+_classedesejada,Colors.Red);
+Common.LogImpl("441877707","-------------------------------------------",Colors.Red);
 return _list.getObject();
 }
 /**
@@ -4600,7 +4598,7 @@ _retorno = BA.ObjectToString(_map.GetKeyAt(_i));
 break;
 }
 }
-Common.LogImpl("442532877","Map_PegaClasse->Tipo Retornando: "+_retorno,-65536);
+Common.LogImpl("442532877","Map_PegaClasse->Tipo Retornando: "+_retorno,Colors.Red);
 return _retorno;
 }
 /**
@@ -4832,7 +4830,7 @@ _spn.AddAll(_lst);
 return _spn.getObject();
 }
 if ((_tipo).equals("Array")) {
-Common.LogImpl("442401819","Erro: Nunca deve passar aqui Tratar:",-65536);
+Common.LogImpl("442401819","Erro: Nunca deve passar aqui Tratar:",Colors.Red);
 }
 return null;
 }
