@@ -1818,7 +1818,6 @@ public class funcoes {
 		}
 		CanvasWrapper cmp = new CanvasWrapper();
 		ImageViewWrapper img = new ImageViewWrapper();
-		new PanelWrapper();
 		// Anything that is neither a ViewGroup nor a BALayout is cast to ImageView, so other view
 		// types fail here.
 		if (!(viewW instanceof ViewGroup) && !(viewW instanceof BALayout)) {
@@ -1922,8 +1921,6 @@ public class funcoes {
 	 */
 	public static PanelWrapper addColoredPanel(BA ba, PanelWrapper pnlMain, String nome, double posx, double posy, double width,
 			double height, Object background) throws Exception {
-		new B4XViewWrapper();
-		new B4XViewWrapper.XUI();
 		B4XViewWrapper pnl = B4XViewWrapper.XUI.CreatePanel(ba.processBA == null ? ba : ba.processBA, nome);
 		String tipo = _gettypeobject(ba, background);
 		pnlMain.Invalidate();
@@ -1941,7 +1938,6 @@ public class funcoes {
 				}
 				pnlMain.Invalidate();
 			} else if (tipo.equals("Bitmap")) {
-				new CanvasWrapper.BitmapWrapper();
 				pnl.SetBitmap(((CanvasWrapper.BitmapWrapper) AbsObjectWrapper
 						.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) background))
 						.Resize((float) width, (float) height, false).getObject());
@@ -1988,7 +1984,6 @@ public class funcoes {
 							BA.ObjectToCharSequence("Erro ao Carregar imagem."), ba);
 				}
 			} else if (tipo.equals("Bitmap")) {
-				new CanvasWrapper.BitmapWrapper();
 				scroll.SetBackgroundImageNew(((CanvasWrapper.BitmapWrapper) AbsObjectWrapper
 						.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) background)).getObject());
 			} else {
@@ -2026,7 +2021,6 @@ public class funcoes {
 	public static ImageViewWrapper drawFramedImage(BA ba, PanelWrapper pnlObj, String name, double x, double y,
 			double x2, double y2, double thickness, double cor, double cor2, double borderWidth, double round)
 			throws Exception {
-		new PanelWrapper();
 		CanvasWrapper cmp = new CanvasWrapper();
 		ImageViewWrapper bmp = new ImageViewWrapper();
 		bmp.Initialize(ba, name);
@@ -3522,7 +3516,6 @@ return BA.ObjectToString("String");
                 return "CheckBox";
             }
             if (_typename.equals("List")) {
-                new List();
                 if (!((List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) _obj)).Get(0).equals("")) {
                     Common.LogImpl("439059617", "GetTypeObject->Return: List", 0);
                     return "List";
@@ -3533,7 +3526,6 @@ return BA.ObjectToString("String");
                 return "Array";
             }
             if (_typename.equals("Map")) {
-                new Map();
                 if (!((Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) _obj)).GetKeyAt(0).equals("")) {
                     Common.LogImpl("439059643", "GetTypeObject->Return: Map", 0);
                     return "Map";
@@ -3622,7 +3614,6 @@ return BA.ObjectToString("String");
         List _list2 = new List();
         List _list1 = new List();
         Arrays.fill(new String[0], "");
-        new funbanco._db();
         _list2.Initialize();
         _map1.Initialize();
         // The field count is fixed here, and every later column and value loop runs over exactly
@@ -3657,7 +3648,6 @@ return BA.ObjectToString("String");
             // The third LogImpl argument is the log colour; 0 keeps the default colour.
             String _msg = "Nunca deve passar aqui : Tratar:" + BA.ObjectToString(Common.LastException(_ba));
             Common.LogImpl("435455019", _msg, Colors.Magenta);
-            new List();
             _list1 = (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) _nameliststringarray);
         } else if (_typeobject.equals("Array")) {
             Common.LogImpl("435455023", "Erro: Nunca deve passar aqui Tratar:", Colors.Red);
@@ -3868,7 +3858,6 @@ return BA.ObjectToString("String");
                 return -1.0;
             }
             if (_typeobject.equals("Map")) {
-                new Map();
                 Map _map = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) _obj);
                 int _last = _map.getSize() - 1;
                 for (; _k <= _last; _k++) {
@@ -3881,10 +3870,8 @@ return BA.ObjectToString("String");
             if (!_typeobject.equals("List")) {
                 return -1.0;
             }
-            new List();
             _index = ((List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) _obj)).IndexOf(_item);
         } else {
-            new SpinnerWrapper();
             _index = ((SpinnerWrapper) AbsObjectWrapper.ConvertToWrapper(new SpinnerWrapper(), (SpinnerWrapper.B4ASpinner) _obj))
                     .IndexOf(_item);
         }
@@ -4937,7 +4924,6 @@ return _lista;
                 }
                 // A Map value is flattened into a list of its values in the map's order.
                 if (_stipo.equals("Map")) {
-                    new Map();
                     BA.IterableList _values = ((Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
                             (java.util.Map) _xmap.Get(_sclasse))).Values();
                     int _size = _values.getSize();
@@ -5062,7 +5048,6 @@ return _lista;
             if (_stipo1.equals("String")) {
                 String _sclean = removeItemsFromString(__ba, _svalue, "(String)");
                 if (detectValueType(__ba, _sclean).equals("Map")) {
-                    new Map();
                     return _xml_xmltomap(__ba, _sclean);
                 }
                 Map _s = new Map();
@@ -5096,9 +5081,7 @@ return _lista;
                 return objectToMap(__ba, _k.Get(_st));
             }
             if (_stipo1.equals("Map")) {
-                new Map();
                 Map _q = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) _k.Get(_st));
-                new Map();
                 return _q;
             }
         } catch (Exception e) {
@@ -5659,11 +5642,9 @@ Common.LogImpl("438993997",BA.ObjectToString(Common.LastException(ba)),0);
  }
 String _tipo_mapitem = detectValueType(ba,_campox);
 if (_tipo_mapitem.equals("Map")) { 
-new Map();
 return _getfieldnames(ba,_xml_xmltomap(ba,_campox).getObject());
  }
 if (_tipo_mapitem.equals("List")) { 
-new List();
 return _getfieldnames(ba,_xml_xmltolist(ba,_campox,"").getObject());
  }
  // Last attempt, reading the input as a Map. For a List this cast fails and the flow falls through
@@ -5693,7 +5674,6 @@ _m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) _campos)
 String _campox = BA.ObjectToString(_m.GetValueAt(0));
 String _tipo_campox = detectValueType(ba,_campox);
 if (_tipo_campox.equals("Map")) { 
-new Map();
 BA.IterableList _valores = _m.Values();
 int _total = _valores.getSize();
 _arraycampos = null;
@@ -5799,12 +5779,9 @@ public static String  _getactiveactivity(BA ba) throws Exception{
 try {
 Reflection _r = new Reflection();
 _r.Target = _r.GetContext(ba.processBA == null ? ba : ba.processBA);
-new JavaObject();
 JavaObject _c = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _r.RunMethod2("getSystemService","activity","java.lang.String"));
-new JavaObject();
 // Asks for at most one task, so index 0 below is the task on top.
 JavaObject _m = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _c.RunMethod("getRunningTasks",new Object[]{(Object)(1)}));
-new JavaObject();
 String _technical_activity = BA.ObjectToString((JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _m.RunMethodJO("get",new Object[]{(Object)(0)}).GetField("topActivity")));
 // Mantém só o nome da Activity, depois de ".App."
 _technical_activity = getSubstring(ba,_technical_activity,(int) (indexOfPosition(ba,_technical_activity,".App.")+4),(int) (0));
