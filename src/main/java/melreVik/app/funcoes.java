@@ -167,8 +167,7 @@ public class funcoes {
             Common.LogImpl("438076431", "Da erro aqui quando pega o AcertaTamanhoFonte e esta minimizado ", Colors.Magenta);
             // With no activity to measure against (the log blames a minimized app), the result is
             // 1.5 times the requested size, so 20 becomes 30.
-            double t = (_tamnho * 3);
-            return (t / 2);
+            return _tamnho * 3 / 2;
         }
         int _largura = Common.GetDeviceLayoutValues(ba).Width;
         int _altura = Common.GetDeviceLayoutValues(ba).Height;
@@ -182,8 +181,7 @@ public class funcoes {
         } catch (Exception e) {
             (ba.processBA != null ? ba.processBA : ba).setLastException(e);
             // The same 1.5x fallback applies when the label cannot be attached or measured.
-            double tt = (_tamnho * 3);
-            return (tt / 2);
+            return _tamnho * 3 / 2;
         }
 
         double _novocalculo = _tamlabel * 100.0F;
@@ -733,9 +731,7 @@ public class funcoes {
         // JPEG at quality 100. Any transparency is lost.
         bitmap.WriteToStream((java.io.OutputStream) (out1.getObject()), 100, BA.getEnumFromString(Bitmap.CompressFormat.class, "JPEG"));
         out1.Close();
-        byte[] _ret = null;
-        _ret = out1.ToBytesArray();
-        return _ret;
+        return out1.ToBytesArray();
     }
 
     public static String _bitmaptotile(BA ba, CanvasWrapper.BitmapWrapper bitmap, String path, String filename) throws Exception
