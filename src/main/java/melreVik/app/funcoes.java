@@ -2321,7 +2321,7 @@ public class funcoes {
 		Valor = Valor.replace(".", "");
 		Valor =Valor.replace(",", ".");
 		if (Common.IsNumber(Valor))
-			Retorno = (double)(Double.parseDouble(Valor));
+			Retorno = Double.parseDouble(Valor);
 		return Retorno;
 	}
 	
@@ -5077,8 +5077,7 @@ return _lista;
                 return objectToMap(__ba, _k.Get(_st));
             }
             if (_stipo1.equals("Map")) {
-                Map _q = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) _k.Get(_st));
-                return _q;
+                return (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) _k.Get(_st));
             }
         } catch (Exception e) {
             (__ba.processBA != null ? __ba.processBA : __ba).setLastException(e);
