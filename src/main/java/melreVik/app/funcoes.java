@@ -2158,7 +2158,7 @@ public class funcoes {
 	        if (htm5Canvas) {
 	            // The marker radius scales with the screen. Example: 1080 + 1920 = 3000 gives a 50
 	            // px radius.
-	            double pinClip = (Common.PerXToCurrent(100, ba) + Common.PerYToCurrent(100, ba))/60D;  
+	            double markerRadius = (Common.PerXToCurrent(100, ba) + Common.PerYToCurrent(100, ba))/60D;  
             	CanvasWrapper cvs = new CanvasWrapper();
 	        	ImageViewWrapper Fundo = new ImageViewWrapper();
 	            double Dx = Tamanho/2D;
@@ -2173,18 +2173,18 @@ public class funcoes {
 	            cvs.Initialize(Fundo.getObject());
 	            cvs.DrawColor(Colors.DarkGray);
 	            // marcadores nos quatro cantos
-                cvs.DrawCircle((float) Dx, (float) Dx, (float) pinClip, (int) Cor, true, Common.DipToCurrent(137));         
-                cvs.DrawCircle((float) (Fundo.getWidth() - Dx), (float) Dx, (float) pinClip, Colors.Green, true, Common.DipToCurrent(137));         
-                cvs.DrawCircle((float) Dx, (float) (Fundo.getHeight() - Dx), (float) pinClip, Colors.Cyan, true, Common.DipToCurrent(137));         
-                cvs.DrawCircle((float) (Fundo.getWidth() - Dx), (float) (Fundo.getHeight() - Dx), (float) pinClip, Colors.LightGray, true, Common.DipToCurrent(137));         
+                cvs.DrawCircle((float) Dx, (float) Dx, (float) markerRadius, (int) Cor, true, Common.DipToCurrent(137));         
+                cvs.DrawCircle((float) (Fundo.getWidth() - Dx), (float) Dx, (float) markerRadius, Colors.Green, true, Common.DipToCurrent(137));         
+                cvs.DrawCircle((float) Dx, (float) (Fundo.getHeight() - Dx), (float) markerRadius, Colors.Cyan, true, Common.DipToCurrent(137));         
+                cvs.DrawCircle((float) (Fundo.getWidth() - Dx), (float) (Fundo.getHeight() - Dx), (float) markerRadius, Colors.LightGray, true, Common.DipToCurrent(137));         
 
 	            double FimX = (Right - x1) + Dx;
 	            float FimY = (float) ((Bottom - y1) + Dx);
 	            // The magenta line is inset by the marker radius at the start.
-	            cvs.DrawLine((float) (Dx + pinClip), (float) Dx, (float) (FimX - pinClip), FimY, Colors.Magenta, (float) Tamanho);  
+	            cvs.DrawLine((float) (Dx + markerRadius), (float) Dx, (float) (FimX - markerRadius), FimY, Colors.Magenta, (float) Tamanho);  
 	            // This is drawn after the magenta line and is narrower by two marker radii, so the
 	            // magenta shows as a border along each side.
-	            cvs.DrawLine((float) Dx, (float) Dx, (float) FimX, FimY, (int) Cor, (float) (Tamanho - pinClip * 2D));                
+	            cvs.DrawLine((float) Dx, (float) Dx, (float) FimX, FimY, (int) Cor, (float) (Tamanho - markerRadius * 2D));                
 	            return Fundo;
 	        }
 	        // Without canvas drawing, the line is delegated to drawStrokeLine with a "Ret_"
