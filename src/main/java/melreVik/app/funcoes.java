@@ -564,8 +564,8 @@ public class funcoes {
     {
         // Fractional border sizes are truncated toward zero.
         final int _intervalo = (int) Border;
-        // md5Hasher starts null and is not assigned in this class. It must hold an object with
-        // addSquareBorder before this call.
+        // md5Hasher is created in _process_globals and here wraps the current activity or
+        // context, which must provide addSquareBorder.
         md5Hasher.InitializeContext(ba.processBA != null ? ba.processBA : ba);
         Bitmap1.Initialize3(Bitmap1.getObject());
         // Opaque red.
