@@ -6288,11 +6288,11 @@ return APP_EXT_FOLDER;
     }
 
     public static double measureViewTextHeight(BA ba, Object viewObject) throws Exception {
-        StringUtils textSupplier = new StringUtils();
+        StringUtils stringUtils = new StringUtils();
         int height;
         if (_gettypeobject(ba, viewObject).equals("Label")) {
             LabelWrapper label = (LabelWrapper)AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)viewObject);
-            height = textSupplier.MeasureMultilineTextHeight(label.getObject(), BA.ObjectToCharSequence(label.getText()));
+            height = stringUtils.MeasureMultilineTextHeight(label.getObject(), BA.ObjectToCharSequence(label.getText()));
         } else {
             if (!_gettypeobject(ba, viewObject).equals("CheckBox")) {
                 _gettypeobject(ba, viewObject).equals("WebView");
@@ -6300,7 +6300,7 @@ return APP_EXT_FOLDER;
             }
             CompoundButtonWrapper.CheckBoxWrapper checkBox = (CompoundButtonWrapper.CheckBoxWrapper)AbsObjectWrapper.ConvertToWrapper(
                     new CompoundButtonWrapper.CheckBoxWrapper(), (CheckBox)viewObject);
-            height = textSupplier.MeasureMultilineTextHeight(checkBox.getObject(), BA.ObjectToCharSequence(checkBox.getText()));
+            height = stringUtils.MeasureMultilineTextHeight(checkBox.getObject(), BA.ObjectToCharSequence(checkBox.getText()));
         }
         return height;
     }
