@@ -3604,12 +3604,10 @@ return BA.ObjectToString("String");
      */
     public static String _createtable(BA _ba, String _namelable, Object _nameliststringarray, boolean _islimparvalores)
             throws Exception {
-        Arrays.fill(new String[0], "");
         Map _map1 = new Map();
         String _typeobject = _gettypeobject(_ba, _nameliststringarray);
         List _list2 = new List();
         List _list1 = new List();
-        Arrays.fill(new String[0], "");
         _list2.Initialize();
         _map1.Initialize();
         // The field count is fixed here, and every later column and value loop runs over exactly
@@ -3641,7 +3639,6 @@ return BA.ObjectToString("String");
             }
         }
         if (_typeobject.equals("List")) {
-            // The third LogImpl argument is the log colour; 0 keeps the default colour.
             String _msg = "Nunca deve passar aqui : Tratar:" + BA.ObjectToString(Common.LastException(_ba));
             Common.LogImpl("435455019", _msg, Colors.Magenta);
             _list1 = (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) _nameliststringarray);
@@ -3700,10 +3697,8 @@ return BA.ObjectToString("String");
                         _values[_k] = BA.ObjectToString(_list1.Get(_k));
                     }
                 } else if (!_typeobject.equals("Map")) {
-                    Arrays.fill(new String[0], "");
                     _rowvalues = new String[0];
                     Arrays.fill(_rowvalues, "");
-                    Arrays.fill(new String[0], "");
                     _values = (String[]) _nameliststringarray;
                     _rows = new String[_values.length];
                     Arrays.fill(_rows, "");
@@ -5053,7 +5048,6 @@ return _lista;
                 if (indexOfPosition(__ba, _sclean, "=") == 0 && indexOfPosition(__ba, _sclean, ",") != 0) {
                     Common.LogImpl("442008756", "O conteudo \u00e9 um List Verificar se esta retirnando corretamente: ",
                             Common.Colors.Red);
-                    Arrays.fill(new String[0], "");
                     // Comma-separated text becomes item-to-index pairs, so "a,b,c" gives {a:0,
                     // b:1, c:2}.
                     String[] _arry = _separastring(__ba, _sclean, ",");
@@ -6812,7 +6806,6 @@ _auxhost = _ws_hostasmx.substring((int) (0),(int) (_ws_hostasmx.length()-5));
 _auxhost = _auxhost+"/";
  };
 _wsurl = _auxhost+_xcl_jobname;
-Arrays.fill(new String[0], "");
 _wsh = _separastring(_ba,_wsurl,"/");
 _wsa = _separastring(_ba,_ws_soapaction,"/");
 // The method is the last URL segment, which is the trimmed job name; the namespace is the URL
