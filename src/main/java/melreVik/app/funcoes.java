@@ -121,22 +121,22 @@ public class funcoes {
     public static String textValue6 = "";
     public static String textValue7 = "";
     public static anywheresoftware.b4a.objects.RuntimePermissions permissionHelper = null;
-    public Common commonLibrary = null;
-    public funlibrary funLibrary = null;
-    public dateutils dateUtilsRef = null;
-    public main mainModule = null;
+    public Common __c = null;
+    public funlibrary _funlibrary = null;
+    public dateutils _dateutils = null;
+    public main _main = null;
     public frm_marcarpistas _frm_marcarpistas = null;
     public frm_modoavancado _frm_modoavancado = null;
     public frm_sorteardados _frm_sorteardados = null;
-    public frmaddregistro formAddRecordRef = null;
-    public frmconsultasql formSqlQueryRef = null;
-    public funpropagandas propagandasRef = null;
-    public exemplos examplesRef = null;
-    public funbanco bankRef = null;
+    public frmaddregistro _frmaddregistro = null;
+    public frmconsultasql _frmconsultasql = null;
+    public funpropagandas _funpropagandas = null;
+    public exemplos _exemplos = null;
+    public funbanco _funbanco = null;
     public funcoes_locais _funcoes_locais = null;
-    public funtelas funTelasRef = null;
-    public httputils2service httpServiceRef = null;
-    public xuiviewsutils viewsUtilsRef = null;
+    public funtelas _funtelas = null;
+    public httputils2service _httputils2service = null;
+    public xuiviewsutils _xuiviewsutils = null;
 
     public static Object getObject() {
         // A code module has only statics, so there is no instance to return.
@@ -167,8 +167,7 @@ public class funcoes {
             Common.LogImpl("438076431", "Da erro aqui quando pega o AcertaTamanhoFonte e esta minimizado ", Colors.Magenta);
             // With no activity to measure against (the log blames a minimized app), the result is
             // 1.5 times the requested size, so 20 becomes 30.
-            double t = (_tamnho * 3);
-            return (t / 2);
+            return _tamnho * 3 / 2;
         }
         int _largura = Common.GetDeviceLayoutValues(ba).Width;
         int _altura = Common.GetDeviceLayoutValues(ba).Height;
@@ -182,8 +181,7 @@ public class funcoes {
         } catch (Exception e) {
             (ba.processBA != null ? ba.processBA : ba).setLastException(e);
             // The same 1.5x fallback applies when the label cannot be attached or measured.
-            double tt = (_tamnho * 3);
-            return (tt / 2);
+            return _tamnho * 3 / 2;
         }
 
         double _novocalculo = _tamlabel * 100.0F;
@@ -549,7 +547,6 @@ public class funcoes {
         return _t1;
     }
 
-    // ---- from funcoes.2.java ----
     public static String _base64_bitmaptobase64(BA ba, CanvasWrapper.BitmapWrapper _bmp) throws Exception
     {
         StringUtils _encoder = new StringUtils();
@@ -567,8 +564,8 @@ public class funcoes {
     {
         // Fractional border sizes are truncated toward zero.
         final int _intervalo = (int) Border;
-        // md5Hasher starts null and is not assigned in this class. It must hold an object with
-        // addSquareBorder before this call.
+        // md5Hasher is created in _process_globals and here wraps the current activity or
+        // context, which must provide addSquareBorder.
         md5Hasher.InitializeContext(ba.processBA != null ? ba.processBA : ba);
         Bitmap1.Initialize3(Bitmap1.getObject());
         // Opaque red.
@@ -734,9 +731,7 @@ public class funcoes {
         // JPEG at quality 100. Any transparency is lost.
         bitmap.WriteToStream((java.io.OutputStream) (out1.getObject()), 100, BA.getEnumFromString(Bitmap.CompressFormat.class, "JPEG"));
         out1.Close();
-        byte[] _ret = null;
-        _ret = out1.ToBytesArray();
-        return _ret;
+        return out1.ToBytesArray();
     }
 
     public static String _bitmaptotile(BA ba, CanvasWrapper.BitmapWrapper bitmap, String path, String filename) throws Exception
@@ -855,7 +850,7 @@ public class funcoes {
         String strsql = GetTableName(ba, oData);
         // The connection is opened before the empty-name check, so a failed connection returns
         // false first.
-        if (Common.Not(mostCurrent.bankRef._verificarconexao(ba, funbanco._dbgeral, true))) {
+        if (Common.Not(mostCurrent._funbanco._verificarconexao(ba, funbanco._dbgeral, true))) {
             return false;
         }
         if (strsql.equals("")) {
@@ -867,11 +862,11 @@ public class funcoes {
         // On a result of 0 for "SELECT ", the query is rebuilt from the name given by
         // _gettablename. Otherwise the text of oData is run unchanged.
         if (indexOfPosition(ba, _maiusculo(ba, BA.ObjectToString(oData)), "SELECT ") == 0) {
-            consulta = " " + mostCurrent.bankRef._sqlspareb + "* From " + strsql;
+            consulta = " " + mostCurrent._funbanco._sqlspareb + "* From " + strsql;
         } else {
             consulta = BA.ObjectToString(oData);
         }
-        SQL.ResultSetWrapper rs = mostCurrent.bankRef._opentable(ba, consulta, funbanco._dbgeral, false);
+        SQL.ResultSetWrapper rs = mostCurrent._funbanco._opentable(ba, consulta, funbanco._dbgeral, false);
         ListViewWrapper l = null;
         List l2 = null;
         SpinnerWrapper l3 = null;
@@ -953,7 +948,6 @@ public class funcoes {
         return true;
     }
 
-    // ---- from funcoes.3.java ----
     public static LabelWrapper _createtitlelabel(BA _ba, ActivityWrapper _activity) throws Exception {
         LabelWrapper _lbltitulo = new LabelWrapper();
         _lbltitulo.Initialize(_ba, "Etiqueta");
@@ -982,7 +976,7 @@ public class funcoes {
             throws Exception {
         Common.LogImpl("435061761",
                 "*X*X*X*X*X*X*    ChamarPropagandaStartApp    Retirar isso     *X*X*X*X*X*X*X*X*X*X*X*X*X*X*x*x*x*x",
-                -65536);
+                Colors.Red);
         return false;
     }
 
@@ -1026,8 +1020,7 @@ public class funcoes {
                     _view.getTop() + Common.PerYToCurrent(2.0F, _ba),
                     _view.getWidth() - Common.PerXToCurrent(4.0F, _ba),
                     _view.getHeight() - Common.PerYToCurrent(4.0F, _ba));
-            // -1 is opaque white, 0xFFFFFFFF.
-            _sombra.setColor(-1);
+            _sombra.setColor(Colors.White);
             ((PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) _sombra.getObject()))
                     .setElevation((float) _elevacao);
         }
@@ -1099,7 +1092,7 @@ public class funcoes {
         _painel.getWidth();
         _painel.getHeight();
         _canvas.ClipPath(_caminho.getObject());
-        _canvas.DrawColor(0);
+        _canvas.DrawColor(Colors.Transparent);
         ImageViewWrapper _imagem = new ImageViewWrapper();
         _imagem.Initialize(_ba, "");
         _imagem.setBitmap(_bitmap.getObject());
@@ -1210,7 +1203,7 @@ public class funcoes {
         _botao.setPadding(new int[]{Common.DipToCurrent(4), Common.DipToCurrent(1), Common.DipToCurrent(1),
                 Common.DipToCurrent(4)});
         // center vertical | center horizontal
-        _botao.setGravity(Bit.Or(16, 1));
+        _botao.setGravity(Bit.Or(Gravity.CENTER_VERTICAL, Gravity.CENTER_HORIZONTAL));
         _botao.setText(BA.ObjectToCharSequence(_legenda));
         _botao.setTextSize((float) fitFontSize(_ba, 16.0));
         _painel.AddView(_botao.getObject(), (int) _left, (int) _top, (int) _width, (int) _height);
@@ -1322,7 +1315,6 @@ public class funcoes {
         return 0;
     }
 
-    // ---- from funcoes.4.java ----
     /**
      * Builders that create a view and add it to the given panel at pixel position and size.
      */
@@ -1718,7 +1710,6 @@ public class funcoes {
         return fab;
     }
 
-    // ---- from funcoes.5.java ----
     /**
      * Static helpers that draw on, or add views to, the given panel or image view.
      */
@@ -1823,7 +1814,6 @@ public class funcoes {
 		}
 		CanvasWrapper cmp = new CanvasWrapper();
 		ImageViewWrapper img = new ImageViewWrapper();
-		new PanelWrapper();
 		// Anything that is neither a ViewGroup nor a BALayout is cast to ImageView, so other view
 		// types fail here.
 		if (!(viewW instanceof ViewGroup) && !(viewW instanceof BALayout)) {
@@ -1887,23 +1877,23 @@ public class funcoes {
 	}
 
 	/**
-	 * Adds a single-line list at (a,b) sized c x d with item height e. g is an asset file name or
-	 * a colour number, and an empty g means white.
+	 * Adds a single-line list at (posx,posy) sized width x height with item height itemHeight.
+	 * backgroundValue is an asset file name or a colour number, and an empty one means white.
 	 */
-	public static ListViewWithScrollEvents addListView(BA ba, PanelWrapper painel, String nome, double a, double b,
-			double c, double d, double e, String g) throws Exception {
+	public static ListViewWithScrollEvents addListView(BA ba, PanelWrapper painel, String nome, double posx, double posy,
+			double width, double height, double itemHeight, String backgroundValue) throws Exception {
 		ListViewWithScrollEvents lista = new ListViewWithScrollEvents();
 		String auxNome = _retiraespacos(ba, _substituiletraacentuada(ba, nome));
 		// The "Lst" prefix is added only when indexOf returns 0 for the lowercased name and "lst".
 		String eventName = indexOfPosition(ba, auxNome.toLowerCase(), "lst") == 0 ? "Lst" + auxNome : auxNome;
 		// Events are bound to the process BA whenever ba has one.
 		lista.Initialize(ba.processBA != null ? ba.processBA : ba, eventName);
-		String background = g;
-		if (g.equals("")) {
+		String background = backgroundValue;
+		if (backgroundValue.equals("")) {
 			background = BA.NumberToString(Colors.White);
 		}
-		// The file check comes first, so an asset named like a number loads as an image. A g that
-		// is neither keeps the list's default background.
+		// The file check comes first, so an asset named like a number loads as an image. A
+		// backgroundValue that is neither keeps the list's default background.
 		if (File.Exists(File.getDirAssets(), background)) {
 			// an image from the assets
 			lista.SetBackgroundImage(Common.LoadBitmap(File.getDirAssets(), background).getObject());
@@ -1912,50 +1902,47 @@ public class funcoes {
 			lista.setColor((int) Double.parseDouble(background));
 			lista.setScrollingBackgroundColor((int) Double.parseDouble(background));
 		}
-		painel.AddView(lista.getObject(), (int) a, (int) b, (int) c, (int) d);
+		painel.AddView(lista.getObject(), (int) posx, (int) posy, (int) width, (int) height);
 		lista.Clear();
-		lista.getSingleLineLayout().setItemHeight((int) e);
+		lista.getSingleLineLayout().setItemHeight((int) itemHeight);
 		lista.getSingleLineLayout().Label.setTextColor(Colors.Blue);
 		lista.getSingleLineLayout().Label.setGravity(Gravity.CENTER);
 		return lista;
 	}
 
 	/**
-	 * e picks the fill. A numeric string, or any value that is neither String nor Bitmap, is a
-	 * colour. Any other string is an asset image, and a Bitmap is resized to c x d. An empty
-	 * string leaves the panel unfilled. The panel is still added after the error message.
+	 * background picks the fill. A numeric string, or any value that is neither String nor Bitmap,
+	 * is a colour. Any other string is an asset image, and a Bitmap is resized to width x height.
+	 * An empty string leaves the panel unfilled. The panel is still added after the error message.
 	 */
-	public static PanelWrapper addColoredPanel(BA ba, PanelWrapper pnlMain, String nome, double a, double b, double c,
-			double d, Object e) throws Exception {
-		new B4XViewWrapper();
-		new B4XViewWrapper.XUI();
+	public static PanelWrapper addColoredPanel(BA ba, PanelWrapper pnlMain, String nome, double posx, double posy, double width,
+			double height, Object background) throws Exception {
 		B4XViewWrapper pnl = B4XViewWrapper.XUI.CreatePanel(ba.processBA == null ? ba : ba.processBA, nome);
-		String tipo = _gettypeobject(ba, e);
+		String tipo = _gettypeobject(ba, background);
 		pnlMain.Invalidate();
-		if (!e.equals("")) {
+		if (!background.equals("")) {
 			if (tipo.equals("String")) {
-				if (Common.IsNumber(BA.ObjectToString(e))) {
-					pnl.setColor((int) BA.ObjectToNumber(e));
-				} else if (File.Exists(File.getDirAssets(), _normalizesql(ba, BA.ObjectToString(e)))) {
-					pnl.SetBitmap(Common.LoadBitmapResize(File.getDirAssets(), BA.ObjectToString(e), (int) c,
-							(int) d, false).getObject());
+				if (Common.IsNumber(BA.ObjectToString(background))) {
+					pnl.setColor((int) BA.ObjectToNumber(background));
+				} else if (File.Exists(File.getDirAssets(), _normalizesql(ba, BA.ObjectToString(background)))) {
+					pnl.SetBitmap(Common.LoadBitmapResize(File.getDirAssets(), BA.ObjectToString(background), (int) width,
+							(int) height, false).getObject());
 				} else {
 					Common.Msgbox(BA.ObjectToCharSequence("Não foi possível carregar a imagem '"
-							+ BA.ObjectToString(e) + "', provavelmente ela não existe no seu aplicativo."),
+							+ BA.ObjectToString(background) + "', provavelmente ela não existe no seu aplicativo."),
 							BA.ObjectToCharSequence("Erro ao Carregar imagem."), ba);
 				}
 				pnlMain.Invalidate();
 			} else if (tipo.equals("Bitmap")) {
-				new CanvasWrapper.BitmapWrapper();
 				pnl.SetBitmap(((CanvasWrapper.BitmapWrapper) AbsObjectWrapper
-						.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) e))
-						.Resize((float) c, (float) d, false).getObject());
+						.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) background))
+						.Resize((float) width, (float) height, false).getObject());
 			} else {
-				pnl.setColor((int) BA.ObjectToNumber(e));
+				pnl.setColor((int) BA.ObjectToNumber(background));
 			}
 		}
 		pnlMain.Invalidate();
-		pnlMain.AddView((View) pnl.getObject(), (int) a, (int) b, (int) c, (int) d);
+		pnlMain.AddView((View) pnl.getObject(), (int) posx, (int) posy, (int) width, (int) height);
 		pnlMain.Invalidate();
 		// Returns the same view, wrapped as a PanelWrapper.
 		return (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) pnl.getObject());
@@ -1963,11 +1950,12 @@ public class funcoes {
 
 	/**
 	 * Returns the scroll view's inner panel, whose height hContent sets the scroll range. The
-	 * scroll view itself fills a,b,c,d and defaults to white. e is read as in addColoredPanel, but
-	 * a Bitmap goes on the scroll view and an asset image on the inner panel.
+	 * scroll view itself fills posx,posy,width,height and defaults to white. background is read
+	 * as in addColoredPanel, but a Bitmap goes on the scroll view and an asset image on the inner
+	 * panel.
 	 */
-	public static PanelWrapper addScrollPanel(BA ba, PanelWrapper pnlMain, Object e, double a, double b, double c,
-			double d, double hContent) throws Exception {
+	public static PanelWrapper addScrollPanel(BA ba, PanelWrapper pnlMain, Object background, double posx, double posy, double width,
+			double height, double hContent) throws Exception {
 		new PanelWrapper().Initialize(ba, "PnlNovo");
 		ScrollViewWrapper scroll = new ScrollViewWrapper();
 		scroll.Initialize(ba, 0);
@@ -1975,28 +1963,27 @@ public class funcoes {
 		if (Common.Not(pnlMain.IsInitialized())) {
 			pnlMain.Initialize(ba, "PnlNovo");
 		}
-		pnlMain.AddView(scroll.getObject(), (int) a, (int) b, (int) c, (int) d);
+		pnlMain.AddView(scroll.getObject(), (int) posx, (int) posy, (int) width, (int) height);
 		inside.setHeight((int) hContent);
 		scroll.setColor(Colors.White);
-		String tipo = _gettypeobject(ba, e);
-		if (!e.equals("")) {
+		String tipo = _gettypeobject(ba, background);
+		if (!background.equals("")) {
 			if (tipo.equals("String")) {
-				if (Common.IsNumber(BA.ObjectToString(e))) {
-					scroll.setColor((int) BA.ObjectToNumber(e));
-				} else if (File.Exists(File.getDirAssets(), _normalizesql(ba, BA.ObjectToString(e)))) {
-					inside.SetBackgroundImageNew(Common.LoadBitmapSample(File.getDirAssets(), BA.ObjectToString(e),
+				if (Common.IsNumber(BA.ObjectToString(background))) {
+					scroll.setColor((int) BA.ObjectToNumber(background));
+				} else if (File.Exists(File.getDirAssets(), _normalizesql(ba, BA.ObjectToString(background)))) {
+					inside.SetBackgroundImageNew(Common.LoadBitmapSample(File.getDirAssets(), BA.ObjectToString(background),
 							inside.getWidth(), inside.getHeight()).getObject());
 				} else {
 					Common.Msgbox(BA.ObjectToCharSequence("Não foi possível carregar a imagem '"
-							+ BA.ObjectToString(e) + "', provavelmente ela não existe no seu aplicativo."),
+							+ BA.ObjectToString(background) + "', provavelmente ela não existe no seu aplicativo."),
 							BA.ObjectToCharSequence("Erro ao Carregar imagem."), ba);
 				}
 			} else if (tipo.equals("Bitmap")) {
-				new CanvasWrapper.BitmapWrapper();
 				scroll.SetBackgroundImageNew(((CanvasWrapper.BitmapWrapper) AbsObjectWrapper
-						.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) e)).getObject());
+						.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) background)).getObject());
 			} else {
-				scroll.setColor((int) BA.ObjectToNumber(e));
+				scroll.setColor((int) BA.ObjectToNumber(background));
 			}
 		}
 		return inside;
@@ -2024,13 +2011,12 @@ public class funcoes {
 	}
 
 	/**
-	 * Draws a horizontal or vertical bar from (x,y) to (x2,y2). roundness > 0 adds a border in
+	 * Draws a horizontal or vertical bar from (x,y) to (x2,y2). borderWidth > 0 adds a border in
 	 * cor2, at most half the thickness wide, with the inner bar in cor. round rounds the ends.
 	 */
 	public static ImageViewWrapper drawFramedImage(BA ba, PanelWrapper pnlObj, String name, double x, double y,
-			double x2, double y2, double thickness, double cor, double cor2, double roundness, double round)
+			double x2, double y2, double thickness, double cor, double cor2, double borderWidth, double round)
 			throws Exception {
-		new PanelWrapper();
 		CanvasWrapper cmp = new CanvasWrapper();
 		ImageViewWrapper bmp = new ImageViewWrapper();
 		bmp.Initialize(ba, name);
@@ -2040,9 +2026,9 @@ public class funcoes {
 		double d = thickness / 2.0;
 		double lineColor;
 		double outlineWidth;
-		if (roundness > 0.0) {
+		if (borderWidth > 0.0) {
 			lineColor = cor2;
-			outlineWidth = roundness > d ? d : roundness;
+			outlineWidth = borderWidth > d ? d : borderWidth;
 		} else {
 			lineColor = cor;
 			outlineWidth = 0.0;
@@ -2165,7 +2151,6 @@ public class funcoes {
 		return bmp;
 	}
 
-    // ---- from funcoes.6.java ----
 	// Objeto Java que expõe o método getMd5Hash
 	public static JavaObject hashMessageDigest = null;
 	
@@ -2173,7 +2158,7 @@ public class funcoes {
 	        if (htm5Canvas) {
 	            // The marker radius scales with the screen. Example: 1080 + 1920 = 3000 gives a 50
 	            // px radius.
-	            double pinClip = (Common.PerXToCurrent(100, ba) + Common.PerYToCurrent(100, ba))/60D;  
+	            double markerRadius = (Common.PerXToCurrent(100, ba) + Common.PerYToCurrent(100, ba))/60D;  
             	CanvasWrapper cvs = new CanvasWrapper();
 	        	ImageViewWrapper Fundo = new ImageViewWrapper();
 	            double Dx = Tamanho/2D;
@@ -2188,18 +2173,18 @@ public class funcoes {
 	            cvs.Initialize(Fundo.getObject());
 	            cvs.DrawColor(Colors.DarkGray);
 	            // marcadores nos quatro cantos
-                cvs.DrawCircle((float) Dx, (float) Dx, (float) pinClip, (int) Cor, true, Common.DipToCurrent(137));         
-                cvs.DrawCircle((float) (Fundo.getWidth() - Dx), (float) Dx, (float) pinClip, Colors.Green, true, Common.DipToCurrent(137));         
-                cvs.DrawCircle((float) Dx, (float) (Fundo.getHeight() - Dx), (float) pinClip, Colors.Cyan, true, Common.DipToCurrent(137));         
-                cvs.DrawCircle((float) (Fundo.getWidth() - Dx), (float) (Fundo.getHeight() - Dx), (float) pinClip, Colors.LightGray, true, Common.DipToCurrent(137));         
+                cvs.DrawCircle((float) Dx, (float) Dx, (float) markerRadius, (int) Cor, true, Common.DipToCurrent(137));         
+                cvs.DrawCircle((float) (Fundo.getWidth() - Dx), (float) Dx, (float) markerRadius, Colors.Green, true, Common.DipToCurrent(137));         
+                cvs.DrawCircle((float) Dx, (float) (Fundo.getHeight() - Dx), (float) markerRadius, Colors.Cyan, true, Common.DipToCurrent(137));         
+                cvs.DrawCircle((float) (Fundo.getWidth() - Dx), (float) (Fundo.getHeight() - Dx), (float) markerRadius, Colors.LightGray, true, Common.DipToCurrent(137));         
 
 	            double FimX = (Right - x1) + Dx;
 	            float FimY = (float) ((Bottom - y1) + Dx);
 	            // The magenta line is inset by the marker radius at the start.
-	            cvs.DrawLine((float) (Dx + pinClip), (float) Dx, (float) (FimX - pinClip), FimY, Colors.Magenta, (float) Tamanho);  
+	            cvs.DrawLine((float) (Dx + markerRadius), (float) Dx, (float) (FimX - markerRadius), FimY, Colors.Magenta, (float) Tamanho);  
 	            // This is drawn after the magenta line and is narrower by two marker radii, so the
 	            // magenta shows as a border along each side.
-	            cvs.DrawLine((float) Dx, (float) Dx, (float) FimX, FimY, (int) Cor, (float) (Tamanho - pinClip * 2D));                
+	            cvs.DrawLine((float) Dx, (float) Dx, (float) FimX, FimY, (int) Cor, (float) (Tamanho - markerRadius * 2D));                
 	            return Fundo;
 	        }
 	        // Without canvas drawing, the line is delegated to drawStrokeLine with a "Ret_"
@@ -2212,7 +2197,7 @@ public class funcoes {
 
         Common.PerXToCurrent((float)0.6,ba);
         double Tamanho = Common.PerXToCurrent((float)9,ba);
-        float cor = (float) unpackArgbColor( ba,Cor);
+        float cor = (float) darkenColor( ba,Cor);
         
         CanvasWrapper canvas = new CanvasWrapper();
         canvas.Initialize(Panel.getObject());
@@ -2336,7 +2321,7 @@ public class funcoes {
 		Valor = Valor.replace(".", "");
 		Valor =Valor.replace(",", ".");
 		if (Common.IsNumber(Valor))
-			Retorno = (double)(Double.parseDouble(Valor));
+			Retorno = Double.parseDouble(Valor);
 		return Retorno;
 	}
 	
@@ -2438,101 +2423,101 @@ public class funcoes {
 	    DateTime.setDateFormat("HH:mm:ss");
 
 	    // Both time strings are split on ":" after dots become colons, so "HH:mm:ss.mmm" yields
-	    // four parts. Tempo2Detail holds Tempo1's parts and accumulates the result, while
-	    // Tempo1Detail holds Tempo2's parts.
-	    String[] Tempo2Detail = _separastring(ba,Tempo1,":");
-	    String[] Tempo1Detail = _separastring(ba,Tempo2,":");
+	    // four parts. Tempo1Detail holds Tempo1's parts and accumulates the result, while
+	    // Tempo2Detail holds Tempo2's parts.
+	    String[] Tempo1Detail = _separastring(ba,Tempo1,":");
+	    String[] Tempo2Detail = _separastring(ba,Tempo2,":");
 	    
 
 	    // Parts are processed from milliseconds up so each carry or borrow reaches the next larger
 	    // unit before that unit is summed. A level only runs when both strings have that many
 	    // parts.
-	    if (Tempo1Detail.length>3 && Tempo2Detail.length>3) {
+	    if (Tempo2Detail.length>3 && Tempo1Detail.length>3) {
 	        if (Cmp.equals("True"))
 	        {
 	            // When subtracting, borrow one second if the milliseconds would go negative.
 	            // Example: 10.200 minus 0.500 gives 200 < 500, so seconds become 9 and
 	            // milliseconds 1200 - 500 = 700.
-	            if  (Double.parseDouble(Tempo2Detail[3])<Double.parseDouble(Tempo1Detail[3]) ){
-	                Tempo2Detail[2] = BA.NumberToString(Double.parseDouble(Tempo2Detail[2])-1d);
-	                Tempo2Detail[3] = BA.NumberToString(Double.parseDouble(Tempo2Detail[3])+1000d);
+	            if  (Double.parseDouble(Tempo1Detail[3])<Double.parseDouble(Tempo2Detail[3]) ){
+	                Tempo1Detail[2] = BA.NumberToString(Double.parseDouble(Tempo1Detail[2])-1d);
+	                Tempo1Detail[3] = BA.NumberToString(Double.parseDouble(Tempo1Detail[3])+1000d);
 	            }              
-	            Tempo2Detail[3] = BA.NumberToString(Double.parseDouble(Tempo2Detail[3])-Double.parseDouble(Tempo1Detail[3]));
+	            Tempo1Detail[3] = BA.NumberToString(Double.parseDouble(Tempo1Detail[3])-Double.parseDouble(Tempo2Detail[3]));
 	        }   
 	        else
-	             Tempo2Detail[3] = BA.NumberToString(Double.parseDouble(Tempo2Detail[3])+Double.parseDouble(Tempo1Detail[3]));
+	             Tempo1Detail[3] = BA.NumberToString(Double.parseDouble(Tempo1Detail[3])+Double.parseDouble(Tempo2Detail[3]));
 	        // The remainder stays in this unit and the quotient carries upward. Example: 500 + 700
 	        // = 1200 gives keepMili 200 and 1200 / 1000 = 1.2, whose integer part 1 is added to
 	        // the seconds.
-	        keepMili =(int) (Double.parseDouble(Tempo2Detail[3]) % 1000d);
+	        keepMili =(int) (Double.parseDouble(Tempo1Detail[3]) % 1000d);
 	        
 	        // The quotient passes through toBrazilianFormat and parseLocalizedInt, which drops "."
 	        // and reads "," as the decimal point before truncating to an integer carry.
-	        Tempo2Detail[3] = toCommaDecimal(ba,BA.NumberToString(Double.parseDouble(Tempo2Detail[3])/1000));
+	        Tempo1Detail[3] = toCommaDecimal(ba,BA.NumberToString(Double.parseDouble(Tempo1Detail[3])/1000));
 	        
-	        Tempo2Detail[2] = BA.NumberToString(Double.parseDouble( Tempo2Detail[2]) + parseLocalizedInt(ba, Tempo2Detail[3]));
+	        Tempo1Detail[2] = BA.NumberToString(Double.parseDouble( Tempo1Detail[2]) + parseLocalizedInt(ba, Tempo1Detail[3]));
 	        
-	        Tempo2Detail[3] = BA.NumberToString(keepMili);
+	        Tempo1Detail[3] = BA.NumberToString(keepMili);
 	        
 	        // NumberFormat with a minimum of 3 integer digits pads the field, so 5 becomes "005".
-	        NewTime = "." + Common.NumberFormat(Double.parseDouble(Tempo2Detail[3]),3,0);
+	        NewTime = "." + Common.NumberFormat(Double.parseDouble(Tempo1Detail[3]),3,0);
 	        Complemento = NewTime;
 	    }
 	    
-	    if (Tempo1Detail.length>2 && Tempo2Detail.length>2) {
+	    if (Tempo2Detail.length>2 && Tempo1Detail.length>2) {
 	        if (Cmp.equals("True"))
 	        {
-	            if  (Double.parseDouble(Tempo2Detail[2])<Double.parseDouble(Tempo1Detail[2]) ){
-	                Tempo2Detail[1] = BA.NumberToString(Double.parseDouble(Tempo2Detail[1])-1d);
-	                Tempo2Detail[2] = BA.NumberToString(Double.parseDouble(Tempo2Detail[2])+60d);
+	            if  (Double.parseDouble(Tempo1Detail[2])<Double.parseDouble(Tempo2Detail[2]) ){
+	                Tempo1Detail[1] = BA.NumberToString(Double.parseDouble(Tempo1Detail[1])-1d);
+	                Tempo1Detail[2] = BA.NumberToString(Double.parseDouble(Tempo1Detail[2])+60d);
 	            }              
-	            Tempo2Detail[2] = BA.NumberToString(Double.parseDouble(Tempo2Detail[2])-Double.parseDouble(Tempo1Detail[2]));
+	            Tempo1Detail[2] = BA.NumberToString(Double.parseDouble(Tempo1Detail[2])-Double.parseDouble(Tempo2Detail[2]));
 	        }   
 	        else
-	            Tempo2Detail[2] = BA.NumberToString(Double.parseDouble(Tempo2Detail[2])+Double.parseDouble(Tempo1Detail[2]));
+	            Tempo1Detail[2] = BA.NumberToString(Double.parseDouble(Tempo1Detail[2])+Double.parseDouble(Tempo2Detail[2]));
 	        
 	        // Same carry rule as milliseconds with base 60. Example: 50 + 25 = 75 seconds gives 15
 	        // and carries 1 minute.
-	        keepMili =(int) (Double.parseDouble(Tempo2Detail[2]) % 60d);
-	        Tempo2Detail[2] = toCommaDecimal(ba,BA.NumberToString(Double.parseDouble(Tempo2Detail[2])/60));
+	        keepMili =(int) (Double.parseDouble(Tempo1Detail[2]) % 60d);
+	        Tempo1Detail[2] = toCommaDecimal(ba,BA.NumberToString(Double.parseDouble(Tempo1Detail[2])/60));
 	        
-	        Tempo2Detail[1] = BA.NumberToString(Double.parseDouble( Tempo2Detail[1]) + parseLocalizedInt(ba, Tempo2Detail[2]));
+	        Tempo1Detail[1] = BA.NumberToString(Double.parseDouble( Tempo1Detail[1]) + parseLocalizedInt(ba, Tempo1Detail[2]));
 	        
-	        Tempo2Detail[2] = BA.NumberToString(keepMili);
+	        Tempo1Detail[2] = BA.NumberToString(keepMili);
 	        
-	        NewTime = ":" + Common.NumberFormat(Double.parseDouble(Tempo2Detail[2]),2,0);
+	        NewTime = ":" + Common.NumberFormat(Double.parseDouble(Tempo1Detail[2]),2,0);
 	        
 	        Complemento = NewTime + Complemento;
 	    }
 
-	    if (Tempo1Detail.length>1 && Tempo2Detail.length>1) {
+	    if (Tempo2Detail.length>1 && Tempo1Detail.length>1) {
 	        if (Cmp.equals("True"))
 	        {
-	            if  (Double.parseDouble(Tempo2Detail[1])<Double.parseDouble(Tempo1Detail[1]) ){
-	                Tempo2Detail[0] = BA.NumberToString(Double.parseDouble(Tempo2Detail[0])-1d);
-	                Tempo2Detail[1] = BA.NumberToString(Double.parseDouble(Tempo2Detail[1])+60d);
+	            if  (Double.parseDouble(Tempo1Detail[1])<Double.parseDouble(Tempo2Detail[1]) ){
+	                Tempo1Detail[0] = BA.NumberToString(Double.parseDouble(Tempo1Detail[0])-1d);
+	                Tempo1Detail[1] = BA.NumberToString(Double.parseDouble(Tempo1Detail[1])+60d);
 	            }              
-	            Tempo2Detail[1] = BA.NumberToString(Double.parseDouble(Tempo2Detail[1])-Double.parseDouble(Tempo1Detail[1]));
+	            Tempo1Detail[1] = BA.NumberToString(Double.parseDouble(Tempo1Detail[1])-Double.parseDouble(Tempo2Detail[1]));
 	        }   
 	        else
-	            Tempo2Detail[1] = BA.NumberToString(Double.parseDouble(Tempo2Detail[1])+Double.parseDouble(Tempo1Detail[1]));
+	            Tempo1Detail[1] = BA.NumberToString(Double.parseDouble(Tempo1Detail[1])+Double.parseDouble(Tempo2Detail[1]));
 	        
-	        keepMili =(int) (Double.parseDouble(Tempo2Detail[1]) % 60d);
-	        Tempo2Detail[1] = toCommaDecimal(ba,BA.NumberToString(Double.parseDouble(Tempo2Detail[1])/60));
+	        keepMili =(int) (Double.parseDouble(Tempo1Detail[1]) % 60d);
+	        Tempo1Detail[1] = toCommaDecimal(ba,BA.NumberToString(Double.parseDouble(Tempo1Detail[1])/60));
 	        
-	        Tempo2Detail[0] = BA.NumberToString(Double.parseDouble( Tempo2Detail[0]) + parseLocalizedInt(ba, Tempo2Detail[1]));
+	        Tempo1Detail[0] = BA.NumberToString(Double.parseDouble( Tempo1Detail[0]) + parseLocalizedInt(ba, Tempo1Detail[1]));
 	        
-	        Tempo2Detail[1] = BA.NumberToString(keepMili);
+	        Tempo1Detail[1] = BA.NumberToString(keepMili);
 	        
-	        NewTime = ":" + Common.NumberFormat(Double.parseDouble(Tempo2Detail[1]),2,0);
+	        NewTime = ":" + Common.NumberFormat(Double.parseDouble(Tempo1Detail[1]),2,0);
 	        
 	        Complemento = NewTime + Complemento;
 	    }
 	    
 	    // Hours are added here in both modes, and no modulo is applied.
-	    Tempo2Detail[0] =  BA.NumberToString((Double.parseDouble(Tempo2Detail[0]) +  Double.parseDouble(Tempo1Detail[0]))); 
+	    Tempo1Detail[0] =  BA.NumberToString((Double.parseDouble(Tempo1Detail[0]) +  Double.parseDouble(Tempo2Detail[0]))); 
 	    
-	    Retorno = Common.NumberFormat(Double.parseDouble(Tempo2Detail[0]),2,0) + Complemento;
+	    Retorno = Common.NumberFormat(Double.parseDouble(Tempo1Detail[0]),2,0) + Complemento;
 	    
 	    // volta formatação do usuário
 	    DateTime.setDateFormat(Mask);
@@ -2563,7 +2548,6 @@ public class funcoes {
 		
 	}
 
-    // ---- from funcoes.7.java ----
     // Date and time helpers, duration and month formatting, and e-mail sending.
 	public static dateutils._period  _periodbetween(BA ba, String _d1, String _d2) throws Exception{
 String _dateformatateste = "";
@@ -2995,7 +2979,6 @@ _smtp.Send(ba.processBA == null ? ba : ba.processBA);
 return "";
 }
 
-    // ---- from funcoes.8.java ----
     // Helper routines: e-mail, colour and geo math, input masks, file listing,
     // bitmap pixel access, Firestore configuration and value-type detection.
 /**
@@ -3093,7 +3076,7 @@ return "";
  * The colour arrives as a double and is cast to int. Because the shift is unsigned, the alpha of
  * an opaque colour, which is a negative int, still comes out as 255.
  */
-public static double  unpackArgbColor(BA ba,double colour) throws Exception{
+public static double  darkenColor(BA ba,double colour) throws Exception{
 int[] _vals = null;
 _vals = new int[(int) (4)];
  // alpha is kept, red, green and blue are reduced by a quarter
@@ -3420,7 +3403,6 @@ return BA.ObjectToString("Map");};
 return BA.ObjectToString("String");
 }
 
-    // ---- from funcoes.9.java ----
     /**
      * Describes one table column. Initialize sets every text member to "" and both flags to false.
      * _createtable builds these without calling Initialize and sets only xNome, xType, xTamanho
@@ -3530,7 +3512,6 @@ return BA.ObjectToString("String");
                 return "CheckBox";
             }
             if (_typename.equals("List")) {
-                new List();
                 if (!((List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) _obj)).Get(0).equals("")) {
                     Common.LogImpl("439059617", "GetTypeObject->Return: List", 0);
                     return "List";
@@ -3541,7 +3522,6 @@ return BA.ObjectToString("String");
                 return "Array";
             }
             if (_typename.equals("Map")) {
-                new Map();
                 if (!((Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) _obj)).GetKeyAt(0).equals("")) {
                     Common.LogImpl("439059643", "GetTypeObject->Return: Map", 0);
                     return "Map";
@@ -3624,13 +3604,10 @@ return BA.ObjectToString("String");
      */
     public static String _createtable(BA _ba, String _namelable, Object _nameliststringarray, boolean _islimparvalores)
             throws Exception {
-        Arrays.fill(new String[0], "");
         Map _map1 = new Map();
         String _typeobject = _gettypeobject(_ba, _nameliststringarray);
         List _list2 = new List();
         List _list1 = new List();
-        Arrays.fill(new String[0], "");
-        new funbanco._db();
         _list2.Initialize();
         _map1.Initialize();
         // The field count is fixed here, and every later column and value loop runs over exactly
@@ -3662,14 +3639,11 @@ return BA.ObjectToString("String");
             }
         }
         if (_typeobject.equals("List")) {
-            // The third LogImpl argument is the log colour as ARGB. Here -65281 is 0xFFFF00FF and
-            // -65536 is 0xFFFF0000; 0 keeps the default colour.
             String _msg = "Nunca deve passar aqui : Tratar:" + BA.ObjectToString(Common.LastException(_ba));
-            Common.LogImpl("435455019", _msg, -65281);
-            new List();
+            Common.LogImpl("435455019", _msg, Colors.Magenta);
             _list1 = (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) _nameliststringarray);
         } else if (_typeobject.equals("Array")) {
-            Common.LogImpl("435455023", "Erro: Nunca deve passar aqui Tratar:", -65536);
+            Common.LogImpl("435455023", "Erro: Nunca deve passar aqui Tratar:", Colors.Red);
         } else if (_typeobject.equals("Map")) {
             _map1 = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) _nameliststringarray);
         } else {
@@ -3683,7 +3657,7 @@ return BA.ObjectToString("String");
                 } catch (Exception e1) {
                     (_ba.processBA == null ? _ba : _ba.processBA).setLastException(e1);
                     String _msg = "Erro: Nunca deve passar aqui :" + BA.ObjectToString(Common.LastException(_ba));
-                    Common.LogImpl("435455037", _msg, -65536);
+                    Common.LogImpl("435455037", _msg, Colors.Red);
                 }
             }
         }
@@ -3723,10 +3697,8 @@ return BA.ObjectToString("String");
                         _values[_k] = BA.ObjectToString(_list1.Get(_k));
                     }
                 } else if (!_typeobject.equals("Map")) {
-                    Arrays.fill(new String[0], "");
                     _rowvalues = new String[0];
                     Arrays.fill(_rowvalues, "");
-                    Arrays.fill(new String[0], "");
                     _values = (String[]) _nameliststringarray;
                     _rows = new String[_values.length];
                     Arrays.fill(_rows, "");
@@ -3877,7 +3849,6 @@ return BA.ObjectToString("String");
                 return -1.0;
             }
             if (_typeobject.equals("Map")) {
-                new Map();
                 Map _map = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) _obj);
                 int _last = _map.getSize() - 1;
                 for (; _k <= _last; _k++) {
@@ -3890,17 +3861,14 @@ return BA.ObjectToString("String");
             if (!_typeobject.equals("List")) {
                 return -1.0;
             }
-            new List();
             _index = ((List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) _obj)).IndexOf(_item);
         } else {
-            new SpinnerWrapper();
             _index = ((SpinnerWrapper) AbsObjectWrapper.ConvertToWrapper(new SpinnerWrapper(), (SpinnerWrapper.B4ASpinner) _obj))
                     .IndexOf(_item);
         }
         return _index;
     }
 
-    // ---- from funcoes.10.java ----
 	// Removes every given item (comma separated text, array or list) from the string.
 	public static String removeItemsFromString(BA ba, String _s, Object _arrayitems) throws Exception {
 		List _l;
@@ -4432,7 +4400,6 @@ return BA.ObjectToString("String");
 		}
 	}
 
-    // ---- from funcoes.11.java ----
 /**
  * Holder used by _map_sort. Key and Value hold the text compared while sorting; KeyOriginal and
  * ValueOriginal hold the text put back into the result.
@@ -4498,7 +4465,7 @@ _tempxml = _xml_pegaclassedoxml(ba,BA.ObjectToString(_mapinlist),_classedesejada
 _achou = Common.Not(_isempty(ba,_tempxml));
 } catch (Exception e) {
 (ba.processBA == null ? ba : ba.processBA).setLastException(e);
-Common.LogImpl("441877580","VERIFICAR  aqui para VER ESTE ERRO",-65536);
+Common.LogImpl("441877580","VERIFICAR  aqui para VER ESTE ERRO",Colors.Red);
 // The index must advance before continue, or the same failing item would be retried forever.
 _i++;
 continue;
@@ -4510,7 +4477,7 @@ return "";
 }
 // Reached only when the list holds no map item, including when it is empty.
 if (_tipodesejado.equals("string")) {
-Common.LogImpl("441877586","Tratar aqui para retornar uma Lista de um String",-65536);
+Common.LogImpl("441877586","Tratar aqui para retornar uma Lista de um String",Colors.Red);
 return "";
 }
 if (_tipodesejado.equals("list")) {
@@ -4536,7 +4503,7 @@ Common.LogImpl("441877610","Tratar aqui para retornar uma List de um String",0);
 return _list.getObject();
 }
 if (_tipodesejado.equals("map")) {
-Common.LogImpl("441877614","Tratar aqui para retornar uma Map de um String",-65536);
+Common.LogImpl("441877614","Tratar aqui para retornar uma Map de um String",Colors.Red);
 return _mapinlist.getObject();
 }
 }
@@ -4587,11 +4554,11 @@ Map _tempmap = _xml_xmltomap(ba,BA.ObjectToString(_map));
 return _maptomap_pegaclasse(ba,_tempmap.getObject(),_classedesejada).getObject();
 }
 // Every unmatched type or request ends here with an empty list.
-Common.LogImpl("441877703","-------------------------------------------",-65536);
-Common.LogImpl("441877704","-----------   Corrigir aqui          ------",-65536);
-Common.LogImpl("441877705","--- foi pedido uma classe em um Map  ------",-65536);
-Common.LogImpl("441877706","--- O Map N\u00c3O tem a classe : "+_classedesejada,-65536);
-Common.LogImpl("441877707","-------------------------------------------",-65536);
+Common.LogImpl("441877703","-------------------------------------------",Colors.Red);
+Common.LogImpl("441877704","-----------   Corrigir aqui          ------",Colors.Red);
+Common.LogImpl("441877705","--- foi pedido uma classe em um Map  ------",Colors.Red);
+Common.LogImpl("441877706","--- O Map N\u00c3O tem a classe : "+_classedesejada,Colors.Red);
+Common.LogImpl("441877707","-------------------------------------------",Colors.Red);
 return _list.getObject();
 }
 /**
@@ -4609,7 +4576,7 @@ _retorno = BA.ObjectToString(_map.GetKeyAt(_i));
 break;
 }
 }
-Common.LogImpl("442532877","Map_PegaClasse->Tipo Retornando: "+_retorno,-65536);
+Common.LogImpl("442532877","Map_PegaClasse->Tipo Retornando: "+_retorno,Colors.Red);
 return _retorno;
 }
 /**
@@ -4841,7 +4808,7 @@ _spn.AddAll(_lst);
 return _spn.getObject();
 }
 if ((_tipo).equals("Array")) {
-Common.LogImpl("442401819","Erro: Nunca deve passar aqui Tratar:",-65536);
+Common.LogImpl("442401819","Erro: Nunca deve passar aqui Tratar:",Colors.Red);
 }
 return null;
 }
@@ -4877,7 +4844,6 @@ _lista.Add(BA.ObjectToString(_map.GetKeyAt(_i))+_tipochave_valor+BA.ObjectToStri
 return _lista;
 }
 
-    // ---- from funcoes.12.java ----
     public static List _maptolist_pegaclasse(BA __ba, Object _omapcomclasses, String _sclasse) throws Exception {
         Common.LogImpl("442074114", ">>>>> \u25a0\u25a0\u25a0 Entrou no ( MapToList_PegaClasse ) =>  MapComClasses: "
                 + BA.ObjectToString(_omapcomclasses) + "  Classe: " + _sclasse, -12673484);
@@ -4949,7 +4915,6 @@ return _lista;
                 }
                 // A Map value is flattened into a list of its values in the map's order.
                 if (_stipo.equals("Map")) {
-                    new Map();
                     BA.IterableList _values = ((Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
                             (java.util.Map) _xmap.Get(_sclasse))).Values();
                     int _size = _values.getSize();
@@ -5074,7 +5039,6 @@ return _lista;
             if (_stipo1.equals("String")) {
                 String _sclean = removeItemsFromString(__ba, _svalue, "(String)");
                 if (detectValueType(__ba, _sclean).equals("Map")) {
-                    new Map();
                     return _xml_xmltomap(__ba, _sclean);
                 }
                 Map _s = new Map();
@@ -5084,7 +5048,6 @@ return _lista;
                 if (indexOfPosition(__ba, _sclean, "=") == 0 && indexOfPosition(__ba, _sclean, ",") != 0) {
                     Common.LogImpl("442008756", "O conteudo \u00e9 um List Verificar se esta retirnando corretamente: ",
                             Common.Colors.Red);
-                    Arrays.fill(new String[0], "");
                     // Comma-separated text becomes item-to-index pairs, so "a,b,c" gives {a:0,
                     // b:1, c:2}.
                     String[] _arry = _separastring(__ba, _sclean, ",");
@@ -5108,10 +5071,7 @@ return _lista;
                 return objectToMap(__ba, _k.Get(_st));
             }
             if (_stipo1.equals("Map")) {
-                new Map();
-                Map _q = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) _k.Get(_st));
-                new Map();
-                return _q;
+                return (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) _k.Get(_st));
             }
         } catch (Exception e) {
             (__ba.processBA != null ? __ba.processBA : __ba).setLastException(e);
@@ -5299,8 +5259,6 @@ return _lista;
         int _end = (_length < 1 || _length > _text.length() - _start ? _text.length() - _start : _length) + _start;
         return _text.substring(_start, _end > _text.length() ? _text.length() + 1 : _end);
     }
-
-    // ---- from funcoes.13.java ----
 
 // Formats a number written with "," as decimal mark: pads or cuts it to the given decimals
 // and inserts "." as thousands separator.
@@ -5544,19 +5502,19 @@ public static String waitMillis(BA ba, long millis) throws Exception {
 }
 
 public static ActivityWrapper getCurrentActivity(BA ba) throws Exception {
-    ActivityWrapper rowAux = new ActivityWrapper();
+    ActivityWrapper activity = new ActivityWrapper();
     Reflection r = new Reflection();
     try {
         // The activity's layout is tried first; if that fails, the context is tried next.
         r.Target = r.GetActivityBA(ba.processBA == null ? ba : ba.processBA);
         // "vg" holds the activity's ViewGroup
-        rowAux = (ActivityWrapper) AbsObjectWrapper.ConvertToWrapper(new ActivityWrapper(),
+        activity = (ActivityWrapper) AbsObjectWrapper.ConvertToWrapper(new ActivityWrapper(),
                 (BALayout) r.GetField("vg"));
     } catch (Exception e) {
         (ba.processBA == null ? ba : ba.processBA).setLastException(e);
         try {
             r.Target = r.GetContext(ba.processBA == null ? ba : ba.processBA);
-            rowAux = (ActivityWrapper) AbsObjectWrapper.ConvertToWrapper(new ActivityWrapper(),
+            activity = (ActivityWrapper) AbsObjectWrapper.ConvertToWrapper(new ActivityWrapper(),
                     (BALayout) r.RunMethod2("getSystemService", "activity", "java.lang.String"));
         } catch (Exception e1) {
             (ba.processBA == null ? ba : ba.processBA).setLastException(e1);
@@ -5565,7 +5523,7 @@ public static ActivityWrapper getCurrentActivity(BA ba) throws Exception {
     }
     // If both attempts fail, this is still the wrapper created at the start, which holds no
     // layout.
-    return rowAux;
+    return activity;
 }
 
 // Walks up the view's parents until it reaches the activity layout.
@@ -5580,7 +5538,6 @@ public static ActivityWrapper findParentActivity(BA ba, ConcreteViewWrapper v) t
             (View) v.getParent()));
 }
 
-    // ---- from funcoes.14.java ----
 public static String[] _getfieldnames(BA ba,Object _campos) throws Exception{
 Common.LogImpl("438993921",">>>>> ■■■ Entrou no ( PegaCampos ) =>  Key type: "+Common.GetType(_campos),-12673484);
 // _campos must not be null. An empty string shows a dialog and returns null instead of an array.
@@ -5674,11 +5631,9 @@ Common.LogImpl("438993997",BA.ObjectToString(Common.LastException(ba)),0);
  }
 String _tipo_mapitem = detectValueType(ba,_campox);
 if (_tipo_mapitem.equals("Map")) { 
-new Map();
 return _getfieldnames(ba,_xml_xmltomap(ba,_campox).getObject());
  }
 if (_tipo_mapitem.equals("List")) { 
-new List();
 return _getfieldnames(ba,_xml_xmltolist(ba,_campox,"").getObject());
  }
  // Last attempt, reading the input as a Map. For a List this cast fails and the flow falls through
@@ -5708,7 +5663,6 @@ _m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) _campos)
 String _campox = BA.ObjectToString(_m.GetValueAt(0));
 String _tipo_campox = detectValueType(ba,_campox);
 if (_tipo_campox.equals("Map")) { 
-new Map();
 BA.IterableList _valores = _m.Values();
 int _total = _valores.getSize();
 _arraycampos = null;
@@ -5814,12 +5768,9 @@ public static String  _getactiveactivity(BA ba) throws Exception{
 try {
 Reflection _r = new Reflection();
 _r.Target = _r.GetContext(ba.processBA == null ? ba : ba.processBA);
-new JavaObject();
 JavaObject _c = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _r.RunMethod2("getSystemService","activity","java.lang.String"));
-new JavaObject();
 // Asks for at most one task, so index 0 below is the task on top.
 JavaObject _m = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _c.RunMethod("getRunningTasks",new Object[]{(Object)(1)}));
-new JavaObject();
 String _technical_activity = BA.ObjectToString((JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _m.RunMethodJO("get",new Object[]{(Object)(0)}).GetField("topActivity")));
 // Mantém só o nome da Activity, depois de ".App."
 _technical_activity = getSubstring(ba,_technical_activity,(int) (indexOfPosition(ba,_technical_activity,".App.")+4),(int) (0));
@@ -5836,8 +5787,6 @@ Common.LogImpl("448168983",BA.ObjectToString(Common.LastException(ba)),0);
 return "Erro";
  }
 }
-
-    // ---- from funcoes.15.java ----
 
     // Extrai o nome da tabela a partir de um nome de tabela ou de uma instrucao SQL
     public static String GetTableName(BA ba, Object Nome_da_Tabela_ou_Sql) throws Exception{
@@ -6285,8 +6234,7 @@ File f1 = Common.File ;
 return APP_EXT_FOLDER;
     }
 
-    // ---- from funcoes.16.java ----
-    public static funlibrary._mdadostamanhotexto measureTextLayout(BA keyword, Object textView) throws Exception {
+    public static funlibrary._mdadostamanhotexto measureTextLayout(BA ba, Object textView) throws Exception {
         funlibrary._mdadostamanhotexto mdadostamanhotexto = new funlibrary._mdadostamanhotexto();
         mdadostamanhotexto.Initialize();
         CanvasWrapper.BitmapWrapper bitmapWrapper = new CanvasWrapper.BitmapWrapper();
@@ -6295,7 +6243,7 @@ return APP_EXT_FOLDER;
         LabelWrapper label = (LabelWrapper)AbsObjectWrapper.ConvertToWrapper(
                 new LabelWrapper(), (TextView) textView);
         if( (label.getWidth() == -2) || (label.getWidth() == -1)){
-            label.setWidth(Common.PerXToCurrent(100F, keyword) - label.getLeft());
+            label.setWidth(Common.PerXToCurrent(100F, ba) - label.getLeft());
         }
         String sTexto = label.getText();
         double tTamanho = label.getTextSize();
@@ -6333,25 +6281,25 @@ return APP_EXT_FOLDER;
         return mdadostamanhotexto;
     }
 
-    public static double measureViewTextHeight(BA keyword, Object viewObject) throws Exception {
-        StringUtils textSupplier = new StringUtils();
+    public static double measureViewTextHeight(BA ba, Object viewObject) throws Exception {
+        StringUtils stringUtils = new StringUtils();
         int height;
-        if (_gettypeobject(keyword, viewObject).equals("Label")) {
+        if (_gettypeobject(ba, viewObject).equals("Label")) {
             LabelWrapper label = (LabelWrapper)AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)viewObject);
-            height = textSupplier.MeasureMultilineTextHeight(label.getObject(), BA.ObjectToCharSequence(label.getText()));
+            height = stringUtils.MeasureMultilineTextHeight(label.getObject(), BA.ObjectToCharSequence(label.getText()));
         } else {
-            if (!_gettypeobject(keyword, viewObject).equals("CheckBox")) {
-                _gettypeobject(keyword, viewObject).equals("WebView");
+            if (!_gettypeobject(ba, viewObject).equals("CheckBox")) {
+                _gettypeobject(ba, viewObject).equals("WebView");
                 return 0.0;
             }
             CompoundButtonWrapper.CheckBoxWrapper checkBox = (CompoundButtonWrapper.CheckBoxWrapper)AbsObjectWrapper.ConvertToWrapper(
                     new CompoundButtonWrapper.CheckBoxWrapper(), (CheckBox)viewObject);
-            height = textSupplier.MeasureMultilineTextHeight(checkBox.getObject(), BA.ObjectToCharSequence(checkBox.getText()));
+            height = stringUtils.MeasureMultilineTextHeight(checkBox.getObject(), BA.ObjectToCharSequence(checkBox.getText()));
         }
         return height;
     }
 
-    public static String getDeviceInfo(BA keyword) throws Exception {
+    public static String getDeviceInfo(BA ba) throws Exception {
         Phone phone = new Phone();
         Reflection reflection = new Reflection();
         int version = (int)BA.ObjectToNumber(reflection.GetStaticField("android.os.Build$VERSION", "SDK_INT"));
@@ -6361,9 +6309,9 @@ return APP_EXT_FOLDER;
     }
 
     // 🎨 Utilitários gráficos
-    public static CanvasWrapper.BitmapWrapper captureScreen(BA keyword) throws Exception {
+    public static CanvasWrapper.BitmapWrapper captureScreen(BA ba) throws Exception {
         JavaObject jo = new JavaObject();
-        jo.InitializeContext(keyword.processBA != null ? keyword.processBA : keyword);
+        jo.InitializeContext(ba.processBA != null ? ba.processBA : ba);
         JavaObject oDecorView = (JavaObject)AbsObjectWrapper.ConvertToWrapper(new JavaObject(), jo.RunMethodJO("getWindow", (Object[])Common.Null).RunMethod("getDecorView", (Object[])Common.Null));
         JavaObject oRootView = (JavaObject)AbsObjectWrapper.ConvertToWrapper(new JavaObject(), oDecorView.RunMethod("getChildAt", new Object[] {Integer.valueOf(0)}));
         oRootView.RunMethod("setDrawingCacheEnabled", new Object[] {Boolean.valueOf(true)});
@@ -6469,13 +6417,13 @@ return APP_EXT_FOLDER;
         return true;
     }
 
-    public static CanvasWrapper.BitmapWrapper scaleBitmap(BA keyword, CanvasWrapper.BitmapWrapper bitmapWrapper, int width, int height, boolean isMutable) throws Exception {
+    public static CanvasWrapper.BitmapWrapper scaleBitmap(BA ba, CanvasWrapper.BitmapWrapper bitmapWrapper, int width, int height, boolean isMutable) throws Exception {
         JavaObject jo = new JavaObject();
         jo.InitializeStatic("android.graphics.Bitmap");
         return (CanvasWrapper.BitmapWrapper)AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)jo.RunMethod("createScaledBitmap", new Object[] {bitmapWrapper.getObject(), Integer.valueOf(width), Integer.valueOf(height), Boolean.valueOf(isMutable)}));
     }
 
-    public static String padString(BA keyword, String valor, int length) throws Exception {
+    public static String padString(BA ba, String valor, int length) throws Exception {
         String padding = "";
         for (int i = 0; i <= length; i++) {
             padding = padding + " ";
@@ -6483,36 +6431,36 @@ return APP_EXT_FOLDER;
         return ((valor + padding).substring(0, length));
     }
 
-    public static String replaceText(BA keyword, String text, String find, String replace) throws Exception {
+    public static String replaceText(BA ba, String text, String find, String replace) throws Exception {
         return text.replace(find, replace);
     }
 
-    public static double angleBetweenPoints(BA keyword, double x1, double y1, double x2, double y2) throws Exception {
+    public static double angleBetweenPoints(BA ba, double x1, double y1, double x2, double y2) throws Exception {
         return Double.parseDouble(BA.NumberToString(Common.ATan2D(y2 - y1, x2 - x1)));
     }
 
-    public static double getHypotenuse(BA keyword, double x1, double y1, double x2, double y2) throws Exception {
-        return _mat_pegahipotenusatriangulo(keyword, y2 - y1, x2 - x1);
+    public static double getHypotenuse(BA ba, double x1, double y1, double x2, double y2) throws Exception {
+        return _mat_pegahipotenusatriangulo(ba, y2 - y1, x2 - x1);
     }
 
-    public static double getDistance(BA keyword, double x1, double y1, double x2, double y2) throws Exception {
-        return _mat_raiz(keyword, _mat_elevado_quadrado(keyword, x2 - x1, 2) + _mat_elevado_quadrado(keyword, y2 - y1, 2), 2);
+    public static double getDistance(BA ba, double x1, double y1, double x2, double y2) throws Exception {
+        return _mat_raiz(ba, _mat_elevado_quadrado(ba, x2 - x1, 2) + _mat_elevado_quadrado(ba, y2 - y1, 2), 2);
     }
 
-    public static double[] getLineParams(BA keyword, double x1, double y1, double x2, double y2) throws Exception {
-        double m = _retapegacoeficienteangular_o_m(keyword, x1, y1, x2, y2);
-        double n = _retapegacoeficientelinea_o_n(keyword, x1, y1, x2, y2);
+    public static double[] getLineParams(BA ba, double x1, double y1, double x2, double y2) throws Exception {
+        double m = _retapegacoeficienteangular_o_m(ba, x1, y1, x2, y2);
+        double n = _retapegacoeficientelinea_o_n(ba, x1, y1, x2, y2);
         return new double[] {0, y1, x1, m, n};
     }
 
-    public static double[] getPerpendicularParams(BA keyword, double x0, double slope, double y0) throws Exception {
-        double n = computeLineOffset(keyword, x0, slope, y0);
+    public static double[] getPerpendicularParams(BA ba, double x0, double slope, double y0) throws Exception {
+        double n = computeLineOffset(ba, x0, slope, y0);
         double perpSlope = -1.0 / slope;
         double perpOffset = -(x0 * perpSlope - n);
         return new double[] {0, perpSlope, perpOffset};
     }
 
-    public static String extractDigits(BA keyword, String input) throws Exception {
+    public static String extractDigits(BA ba, String input) throws Exception {
         String digits = "";
         if (input.length() == 0) {
             return "";
@@ -6525,13 +6473,12 @@ return APP_EXT_FOLDER;
         return digits;
     }
 
-    public static String getLastChars(BA keyword, String input, int count) throws Exception {
+    public static String getLastChars(BA ba, String input, int count) throws Exception {
         if (input == null) return "";
         if (count > input.length()) count = input.length();
         return input.substring(input.length() - count);
     }
 
-    // ---- from funcoes.17.java ----
 public static class _xsepararsql {
 public boolean IsInitialized;
 public String xSelect;
@@ -6789,17 +6736,17 @@ public static String  _maiusculo(anywheresoftware.b4a.BA _ba,String _texto) thro
 return _texto.toUpperCase();
 }
 public static String  _vibrar(anywheresoftware.b4a.BA _ba,long _intervalo) throws Exception{
-anywheresoftware.b4a.agraham.reflection.Reflection _torium = null;
-try { _torium = new anywheresoftware.b4a.agraham.reflection.Reflection();
+anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
+try { _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 // The service context comes from processBA when it is present.
-_torium.Target = (Object)(_torium.GetContext(_ba.processBA == null ? _ba : _ba.processBA));
-_torium.Target = _torium.RunMethod2("getSystemService","vibrator","java.lang.String");
+_r.Target = (Object)(_r.GetContext(_ba.processBA == null ? _ba : _ba.processBA));
+_r.Target = _r.RunMethod2("getSystemService","vibrator","java.lang.String");
  // repeat index 0: the pattern repeats until cancel is called
-_torium.RunMethod4("vibrate",new Object[]{(Object)(new long[]{(long) (50),_intervalo}),(Object)(0)},new String[]{"[J","java.lang.int"});
+_r.RunMethod4("vibrate",new Object[]{(Object)(new long[]{(long) (50),_intervalo}),(Object)(0)},new String[]{"[J","java.lang.int"});
 // The calling thread is held in _aguardar for _intervalo ms before cancel stops the repeating
 // pattern; failures are only logged.
 funcoes.waitMillis(_ba,_intervalo);
-_torium.RunMethod("cancel");
+_r.RunMethod("cancel");
  } 
        catch (Exception e13) {
 			(_ba.processBA == null ? _ba : _ba.processBA).setLastException(e13);
@@ -6859,7 +6806,6 @@ _auxhost = _ws_hostasmx.substring((int) (0),(int) (_ws_hostasmx.length()-5));
 _auxhost = _auxhost+"/";
  };
 _wsurl = _auxhost+_xcl_jobname;
-Arrays.fill(new String[0], "");
 _wsh = _separastring(_ba,_wsurl,"/");
 _wsa = _separastring(_ba,_ws_soapaction,"/");
 // The method is the last URL segment, which is the trimmed job name; the namespace is the URL
@@ -6948,7 +6894,6 @@ _result = _xml.asString2((java.util.Map)(_props.getObject())).replace("&lt;","<"
 return _result;
 }
 
-    // ---- from funcoes.18.java ----
     /**
      * Static helpers that pull a value out of either raw XML or the printed text of a parsed map,
      * where keys show as "key={...}", "key=[...]" or "key=value" beside "(MyMap)" and "(String)"
@@ -7390,8 +7335,6 @@ return _result;
 		jg1.Initialize(jp1.NextObject());
 		return jg1.ToPrettyString(4);
 	}
-
-    // ---- members that callers name but no piece defined ----
 
     // Shared screen values, set by main's Activity_Create and read by the other modules.
     public static Object ActivityRef = null;
