@@ -49,9 +49,9 @@ public class main extends Activity implements B4AActivity{
 	static boolean isFirst = true;
     private static boolean processGlobalsRun = false;
 	BALayout layout;
-	public static double bottomMargin, bannerOffset;
+	public static double bannerHeight, buttonsTop;
 	public static double spacerA, spacerB;
-    public static double menuTop, menuLeft;
+    public static double buttonHeight, buttonWidth;
 	public static final boolean fullScreen = true;
 	public static final boolean includeTitle = false;
     public static WeakReference<Activity> previousOne;
@@ -399,7 +399,7 @@ funcoes._setactivitybackground(main.mostCurrent.activityBA,main.mostCurrent._act
 funpropagandas._adunitid = "";
 funpropagandas._showbannerad(main.mostCurrent.activityBA,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) main.mostCurrent._activity.getObject()),"Banner",(int) funcoes.scaledSize);
 funpropagandas._showbannerad(main.mostCurrent.activityBA,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) main.mostCurrent._activity.getObject()),"Banner",-1);
-bottomMargin = Common.DipToCurrent(50);
+bannerHeight = Common.DipToCurrent(50);
 main.mostCurrent._slidingmenu._initialize(main.mostCurrent.activityBA,main.getObject(),"QuadaTo",(B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), main.mostCurrent._activity.getObject()),funcoes_locais._translator._translate("Menu Principal"),"","FundoMenu8.Jpg");
 main.mostCurrent._slidingmenu._setuntilwheretouchwidth(Common.PerXToCurrent((float) (60),main.mostCurrent.activityBA));
 // The sliding menu wraps the activity layout, so the activity reference is replaced by its container
@@ -422,7 +422,7 @@ main.mostCurrent._barbuttons._createbutton("Suspeito","","",2);
 main.mostCurrent._barbuttons._createbutton("Menu_LimparPistas",Common.Chr(0xe5d5),"",7);
 main.mostCurrent._barbuttons._createbutton("Menu_Help","","",8);
 main.mostCurrent._activity.Invalidate();
-bannerOffset = bottomMargin+funcoes.scaledSize;
+buttonsTop = bannerHeight+funcoes.scaledSize;
 Common.Sleep(main.mostCurrent.activityBA,this,0);
 this.state = 5;
 return;
@@ -430,7 +430,7 @@ return;
 case 5:
 this.state = 1;
 _roldancreatesmultiplebuttons = new roldancreatesmultiplebuttons();
-_roldancreatesmultiplebuttons._initialize(main.mostCurrent.activityBA,main.getObject(),main.mostCurrent._activity.getObject(),menuLeft,menuTop,bannerOffset,Common.PerYToCurrent((float) (100),main.mostCurrent.activityBA)-bottomMargin,0.0,"","btnvermelho4.png");
+_roldancreatesmultiplebuttons._initialize(main.mostCurrent.activityBA,main.getObject(),main.mostCurrent._activity.getObject(),buttonWidth,buttonHeight,buttonsTop,Common.PerYToCurrent((float) (100),main.mostCurrent.activityBA)-bannerHeight,0.0,"","btnvermelho4.png");
 _roldancreatesmultiplebuttons._addbutton("Menu_MarcarPistas","Marcar Pistas","Bloco.jpg");
 _roldancreatesmultiplebuttons._addbutton("Menu_ModoAvancado","Modo Avançado","blocoavancado.jpg");
 _roldancreatesmultiplebuttons._addbutton("Menu_SortearDado","Sortear Dado","SortearDado6.png");
@@ -539,11 +539,11 @@ return "";
 }
 public static String  _globals() throws Exception{
 spacerA = 0;
-bannerOffset = 0;
+buttonsTop = 0;
 spacerB = Common.PerYToCurrent((float) (10.70),mostCurrent.activityBA);
-bottomMargin = 0;
-menuTop = Common.PerYToCurrent((float) (15),mostCurrent.activityBA);
-menuLeft = Common.PerXToCurrent((float) (83),mostCurrent.activityBA);
+bannerHeight = 0;
+buttonHeight = Common.PerYToCurrent((float) (15),mostCurrent.activityBA);
+buttonWidth = Common.PerXToCurrent((float) (83),mostCurrent.activityBA);
 mostCurrent._btn_marcarpistas = new ButtonWrapper();
 mostCurrent._btn_marcarpistasavancado = new ButtonWrapper();
 mostCurrent._btn_sorteardados = new ButtonWrapper();
