@@ -52,10 +52,10 @@ public class frm_modoavancado extends Activity implements B4AActivity{
     public static WeakReference<Activity> previousOne;
     public static boolean dontPause;
     public static String _lastsql = "";
-    public static double _doublevaluej = 0;
-    public static double _percentwidth = 0;
-    public static double _percentheight = 0;
-    public static double _listtop = 0;
+    public static double _topy = 0;
+    public static double _infowidth = 0;
+    public static double _infoheight = 0;
+    public static double _infoleft = 0;
     public static double _gapsize = 0;
     public static String _tipocarta = "";
     public static String _pistaatual = "";
@@ -450,7 +450,7 @@ mostCurrent._activity.Finish();
 return "";
 }
 /**
- * The screen is rebuilt from scratch. The bar gets three buttons, and _doublevaluej tracks the
+ * The screen is rebuilt from scratch. The bar gets three buttons, and _topy tracks the
  * next free top position. For example, at density 2 with a 100 px bar: 100 + 2 = 102, then 102 +
  * 100 + 20 = 222.
  */
@@ -460,13 +460,13 @@ mostCurrent._menubuttons._initialize(mostCurrent.activityBA,getObject(),(Object)
 mostCurrent._menubuttons._createbutton("Menu_Voltar","","",(int) (1));
 mostCurrent._menubuttons._createbutton("Com quem está","","",(int) (2));
 mostCurrent._menubuttons._createbutton("Menu_Help","","",(int) (8));
-_doublevaluej = mostCurrent._funcoes.scaledSize+Common.DipToCurrent((int) (1));
+_topy = mostCurrent._funcoes.scaledSize+Common.DipToCurrent((int) (1));
 // horizontal margin that centres the info label
-_listtop = (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-_percentwidth)/(double)2;
-// The same banner is loaded twice, at _doublevaluej and with -1 as the position.
-mostCurrent._funpropagandas._showbannerad(mostCurrent.activityBA,(PanelWrapper)(AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(mostCurrent._activity.getObject()))),"Banner",(int) (_doublevaluej));
+_infoleft = (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-_infowidth)/(double)2;
+// The same banner is loaded twice, at _topy and with -1 as the position.
+mostCurrent._funpropagandas._showbannerad(mostCurrent.activityBA,(PanelWrapper)(AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(mostCurrent._activity.getObject()))),"Banner",(int) (_topy));
 mostCurrent._funpropagandas._showbannerad(mostCurrent.activityBA,(PanelWrapper)(AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(mostCurrent._activity.getObject()))),"Banner",(int) (-1));
-_doublevaluej = _doublevaluej+Common.DipToCurrent((int) (50))+_gapsize;
+_topy = _topy+Common.DipToCurrent((int) (50))+_gapsize;
 mostCurrent._funcoes_locais._translator._translateviews((PanelWrapper)(AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(mostCurrent._activity.getObject()))));
 return "";
 }
@@ -504,11 +504,11 @@ return "";
  */
 public static String  _globals() throws Exception{
 mostCurrent._menubuttons = new roldanbarbuttons();
-_listtop = 0;
-_doublevaluej = 0;
+_infoleft = 0;
+_topy = 0;
 _gapsize = Common.DipToCurrent((int) (10));
-_percentheight = Common.PerYToCurrent((float) (20),mostCurrent.activityBA);
-_percentwidth = Common.PerXToCurrent((float) (90),mostCurrent.activityBA);
+_infoheight = Common.PerYToCurrent((float) (20),mostCurrent.activityBA);
+_infowidth = Common.PerXToCurrent((float) (90),mostCurrent.activityBA);
 mostCurrent._mapstore = new roldanmaplot();
 mostCurrent._infolabel = new LabelWrapper();
 mostCurrent._listview = new ListViewWrapper();
@@ -961,8 +961,8 @@ _pistaatual = "";
 return "";
 }
 /**
- * Must run after activity_create, because it places views from _doublevaluej. Each call adds a new
- * label and list and pushes _doublevaluej further down.
+ * Must run after activity_create, because it places views from _topy. Each call adds a new
+ * label and list and pushes _topy further down.
  */
 public static String  _sub_main(String _tipo,String _pista) throws Exception{
 _tipocarta = _tipo;
@@ -970,13 +970,13 @@ _pistaatual = _pista;
 // The folder name is the plural of the type. "Local" becomes "Locais", "Arma" becomes "Armas", and
 // "Suspeito" becomes "Suspeitos".
 String _pasta = BA.ObjectToString(_tipo.equals("Local") ? "Locais" : _tipo+"s");
-// The left edge is _listtop, so a 972 px label on a 1080 px screen starts at 54.
-mostCurrent._infolabel = mostCurrent._funcoes._createlabel(mostCurrent.activityBA,(PanelWrapper)(AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(mostCurrent._activity.getObject()))),"","",_listtop,_doublevaluej,_percentwidth,_percentheight,"btnvermelho4.png",_pasta+"-"+_pistaatual+".jpg");
+// The left edge is _infoleft, so a 972 px label on a 1080 px screen starts at 54.
+mostCurrent._infolabel = mostCurrent._funcoes._createlabel(mostCurrent.activityBA,(PanelWrapper)(AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(mostCurrent._activity.getObject()))),"","",_infoleft,_topy,_infowidth,_infoheight,"btnvermelho4.png",_pasta+"-"+_pistaatual+".jpg");
 mostCurrent._infolabel.setText(BA.ObjectToCharSequence("                   "));
 mostCurrent._infolabel.setText(BA.ObjectToCharSequence(mostCurrent._infolabel.getText()+mostCurrent._funcoes_locais._translator._translate(_tipocarta)+"\n"+mostCurrent._infolabel.getText()+mostCurrent._funcoes_locais._translator._translate(_pistaatual)+"\n"+mostCurrent._infolabel.getText()+mostCurrent._funcoes_locais._translator._translate("quem está")+"\n"+mostCurrent._infolabel.getText()+mostCurrent._funcoes_locais._translator._translate("com esta carta?")));
 // Only this text remains visible. It sets the label to four translated lines.
 mostCurrent._infolabel.setText(BA.ObjectToCharSequence(mostCurrent._funcoes_locais._translator._translate(_tipocarta)+"\n"+mostCurrent._funcoes_locais._translator._translate(_pistaatual)+"\n"+mostCurrent._funcoes_locais._translator._translate("quem está")+"\n"+mostCurrent._funcoes_locais._translator._translate("com esta carta?")));
-_doublevaluej = _doublevaluej+_percentheight+_gapsize;
+_topy = _topy+_infoheight+_gapsize;
 mostCurrent._activity.setColor(Common.Colors.RGB((int) (180),(int) (183),(int) (218)));
 mostCurrent._listview.Initialize(mostCurrent.activityBA,"ListView1");
 mostCurrent._listview.getTwoLinesAndBitmap().setItemHeight(Common.PerYToCurrent((float) (9),mostCurrent.activityBA));
@@ -989,8 +989,8 @@ mostCurrent._listview.getTwoLinesAndBitmap().SecondLabel.setHeight(Common.PerYTo
 mostCurrent._listview.getTwoLinesAndBitmap().ImageView.setGravity(Common.Gravity.CENTER_VERTICAL);
 mostCurrent._listview.setScrollingBackgroundColor(Common.Colors.Transparent);
 mostCurrent._listview.setFastScrollEnabled(Common.True);
-// The list fills the width and the space from _doublevaluej down, less 50 dip at the bottom.
-mostCurrent._activity.AddView((View)(mostCurrent._listview.getObject()),(int) (0),(int) (_doublevaluej),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_doublevaluej-Common.DipToCurrent((int) (50))));
+// The list fills the width and the space from _topy down, less 50 dip at the bottom.
+mostCurrent._activity.AddView((View)(mostCurrent._listview.getObject()),(int) (0),(int) (_topy),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_topy-Common.DipToCurrent((int) (50))));
 _filllistview();
 return "";
 }
