@@ -182,9 +182,9 @@ return;
 
 case 2:
 this.state = -1;
-parent._fillpistas(parent.mostCurrent._panellocais,"Locais",funcoes_locais._plotmapa);
-parent._fillpistas(parent.mostCurrent._panelarmas,"Armas",funcoes_locais._plotmapb);
-parent._fillpistas(parent.mostCurrent._panelsuspeitos,"suspeitos",funcoes_locais._plotmapc);
+parent._fillpistas(parent.mostCurrent._panellocais,"Locais",funcoes_locais._maplocais);
+parent._fillpistas(parent.mostCurrent._panelarmas,"Armas",funcoes_locais._maparmas);
+parent._fillpistas(parent.mostCurrent._panelsuspeitos,"suspeitos",funcoes_locais._mapsuspeitos);
 // This must come after the three _fillpistas calls, because each of them leaves _topy at the
 // bottom of its own list.
 parent._topy = (funcoes.scaledSize*2)+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (0.5),parent.mostCurrent.activityBA);
@@ -255,7 +255,7 @@ case 3:
 this.state = 4;
 // CallSubDelayed3 runs Sub_Main on that activity once it is active, starting it if needed. The
 // Sleep(0) after it lets the call be queued before the list is refilled.
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(parent.processBA,"Frm_ModoAvancado","Sub_Main","Arma",funcoes_locais._plotmapb._getvalue1key(BA.ObjectToString(_viewtag)));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(parent.processBA,"Frm_ModoAvancado","Sub_Main","Arma",funcoes_locais._maparmas._getvalue1key(BA.ObjectToString(_viewtag)));
 anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (0));
 this.state = 11;
 return;
@@ -263,7 +263,7 @@ case 11:
 this.state = 4;
 parent.mostCurrent._activity.Invalidate();
 // The list is redrawn from whatever the map holds at this point.
-parent._fillpistas(parent.mostCurrent._panelarmas,"Armas",funcoes_locais._plotmapb);
+parent._fillpistas(parent.mostCurrent._panelarmas,"Armas",funcoes_locais._maparmas);
 anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (0));
 this.state = 12;
 return;
@@ -333,10 +333,10 @@ _valor = funcoes_locais._primarymap.GetValueAt((int) (Double.parseDouble(_retorn
 _retorno = BA.ObjectToString(_valor);
 // The choice is stored as value2 and the whole map is written to MapArmas.txt before refilling, so
 // the list and the file show the same state.
-funcoes_locais._plotmapb._put2_only(BA.ObjectToString(_viewtag),_retorno);
-funcoes_locais._plotmapb._writemap(File.getDirInternal(),"MapArmas.txt");
-anywheresoftware.b4a.keywords.Common.LogImpl("41179681","MapArmas.Put2_only = "+BA.ObjectToString(funcoes_locais._plotmapb._getvalue2key(BA.ObjectToString(_viewtag))),0);
-parent._fillpistas(parent.mostCurrent._panelarmas,"Armas",funcoes_locais._plotmapb);
+funcoes_locais._maparmas._put2_only(BA.ObjectToString(_viewtag),_retorno);
+funcoes_locais._maparmas._writemap(File.getDirInternal(),"MapArmas.txt");
+anywheresoftware.b4a.keywords.Common.LogImpl("41179681","MapArmas.Put2_only = "+BA.ObjectToString(funcoes_locais._maparmas._getvalue2key(BA.ObjectToString(_viewtag))),0);
+parent._fillpistas(parent.mostCurrent._panelarmas,"Armas",funcoes_locais._maparmas);
 anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (0));
 this.state = 15;
 return;
@@ -389,14 +389,14 @@ break;
 case 3:
 this.state = 4;
 // Locais entries are sent with the kind "Local". The other handlers send "Arma" and "Suspeito".
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(parent.processBA,"Frm_ModoAvancado","Sub_Main","Local",funcoes_locais._plotmapa._getvalue1key(BA.ObjectToString(_viewtag)));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(parent.processBA,"Frm_ModoAvancado","Sub_Main","Local",funcoes_locais._maplocais._getvalue1key(BA.ObjectToString(_viewtag)));
 anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (0));
 this.state = 11;
 return;
 case 11:
 this.state = 4;
 parent.mostCurrent._activity.Invalidate();
-parent._fillpistas(parent.mostCurrent._panellocais,"Locais",funcoes_locais._plotmapa);
+parent._fillpistas(parent.mostCurrent._panellocais,"Locais",funcoes_locais._maplocais);
 anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (0));
 this.state = 12;
 return;
@@ -465,9 +465,9 @@ _valor = funcoes_locais._primarymap.GetValueAt((int) (Double.parseDouble(_retorn
 }
 _retorno = BA.ObjectToString(_valor);
 // Same order as the other handlers: store the value, write MapLocais.txt, then redraw.
-funcoes_locais._plotmapa._put2_only(BA.ObjectToString(_viewtag),_retorno);
-funcoes_locais._plotmapa._writemap(File.getDirInternal(),"MapLocais.txt");
-parent._fillpistas(parent.mostCurrent._panellocais,"Locais",funcoes_locais._plotmapa);
+funcoes_locais._maplocais._put2_only(BA.ObjectToString(_viewtag),_retorno);
+funcoes_locais._maplocais._writemap(File.getDirInternal(),"MapLocais.txt");
+parent._fillpistas(parent.mostCurrent._panellocais,"Locais",funcoes_locais._maplocais);
 parent.mostCurrent._activity.Invalidate();
 anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (0));
 this.state = 16;
@@ -508,7 +508,7 @@ return;
 
 case 0:
 this.state = 1;
-anywheresoftware.b4a.keywords.Common.LogImpl("41245185","Btn_Suspeitos_Click = "+BA.ObjectToString(funcoes_locais._plotmapc._getvalue1key(BA.ObjectToString(_viewtag))),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("41245185","Btn_Suspeitos_Click = "+BA.ObjectToString(funcoes_locais._mapsuspeitos._getvalue1key(BA.ObjectToString(_viewtag))),0);
 break;
 
 case 1:
@@ -520,14 +520,14 @@ break;
 
 case 3:
 this.state = 4;
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(parent.processBA,"Frm_ModoAvancado","Sub_Main","Suspeito",funcoes_locais._plotmapc._getvalue1key(BA.ObjectToString(_viewtag)));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(parent.processBA,"Frm_ModoAvancado","Sub_Main","Suspeito",funcoes_locais._mapsuspeitos._getvalue1key(BA.ObjectToString(_viewtag)));
 anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (0));
 this.state = 11;
 return;
 case 11:
 this.state = 4;
 parent.mostCurrent._activity.Invalidate();
-parent._fillpistas(parent.mostCurrent._panelsuspeitos,"suspeitos",funcoes_locais._plotmapc);
+parent._fillpistas(parent.mostCurrent._panelsuspeitos,"suspeitos",funcoes_locais._mapsuspeitos);
 anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (0));
 this.state = 12;
 return;
@@ -591,10 +591,10 @@ _valor = funcoes_locais._primarymap.GetValueAt((int) (Double.parseDouble(_retorn
 _retorno = BA.ObjectToString(_valor);
 anywheresoftware.b4a.keywords.Common.LogImpl("41245222","Return -> clicked: "+_retorno,0);
 // Same order as the other handlers: store the value, write MapSuspeitos.txt, then redraw.
-funcoes_locais._plotmapc._put2_only(BA.ObjectToString(_viewtag),_retorno);
-funcoes_locais._plotmapc._writemap(File.getDirInternal(),"MapSuspeitos.txt");
-anywheresoftware.b4a.keywords.Common.LogImpl("41245226","MapSuspeitos.Put2_only = "+BA.ObjectToString(funcoes_locais._plotmapc._getvalue2key(BA.ObjectToString(_viewtag))),0);
-parent._fillpistas(parent.mostCurrent._panelsuspeitos,"suspeitos",funcoes_locais._plotmapc);
+funcoes_locais._mapsuspeitos._put2_only(BA.ObjectToString(_viewtag),_retorno);
+funcoes_locais._mapsuspeitos._writemap(File.getDirInternal(),"MapSuspeitos.txt");
+anywheresoftware.b4a.keywords.Common.LogImpl("41245226","MapSuspeitos.Put2_only = "+BA.ObjectToString(funcoes_locais._mapsuspeitos._getvalue2key(BA.ObjectToString(_viewtag))),0);
+parent._fillpistas(parent.mostCurrent._panelsuspeitos,"suspeitos",funcoes_locais._mapsuspeitos);
 anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (0));
 this.state = 15;
 return;

@@ -678,13 +678,13 @@ case 23:
 this.state = 24;
 if (true) break;
 
-// A new player gets one row per card, each marked 'Sem informação'. Arma rows come from _plotmapb,
-// Local rows from _plotmapa, and Suspeito rows from _plotmapc. With an empty map the limit is -1,
+// A new player gets one row per card, each marked 'Sem informação'. Arma rows come from _maparmas,
+// Local rows from _maplocais, and Suspeito rows from _mapsuspeitos. With an empty map the limit is -1,
 // so that map adds no rows.
 case 24:
 this.state = 27;
 step30 = 1;
-limit30 = parent.mostCurrent._funcoes_locais._plotmapb._size()-1;
+limit30 = parent.mostCurrent._funcoes_locais._maparmas._size()-1;
 _xidcarta = (int) (0);
 this.state = 54;
 if (true) break;
@@ -700,7 +700,7 @@ if (true) break;
 
 case 26:
 this.state = 55;
-_lastsql = parent.mostCurrent._funbanco._sqlinsertcommand+"Carta(Player, Tipo,  Pista, Situacao) VALUES('"+_xnome.replace("'", "''")+"', 'Arma', '"+BA.ObjectToString(parent.mostCurrent._funcoes_locais._plotmapb._getvalue1at(_xidcarta))+"','Sem informação')";
+_lastsql = parent.mostCurrent._funbanco._sqlinsertcommand+"Carta(Player, Tipo,  Pista, Situacao) VALUES('"+_xnome.replace("'", "''")+"', 'Arma', '"+BA.ObjectToString(parent.mostCurrent._funcoes_locais._maparmas._getvalue1at(_xidcarta))+"','Sem informação')";
 parent.mostCurrent._funbanco._executesql(parent.mostCurrent.activityBA,_lastsql,parent.mostCurrent._funbanco._dbgeral,Common.False);
  if (true) break;
 
@@ -712,7 +712,7 @@ _xidcarta = _xidcarta + 0 + step30;
 case 27:
 this.state = 30;
 step34 = 1;
-limit34 = parent.mostCurrent._funcoes_locais._plotmapa._size()-1;
+limit34 = parent.mostCurrent._funcoes_locais._maplocais._size()-1;
 _xidcarta = (int) (0);
 this.state = 56;
 if (true) break;
@@ -726,7 +726,7 @@ if (true) break;
 
 case 29:
 this.state = 57;
-_lastsql = parent.mostCurrent._funbanco._sqlinsertcommand+"Carta(Player, Tipo, Pista, Situacao) VALUES('"+_xnome.replace("'", "''")+"', 'Local', '"+BA.ObjectToString(parent.mostCurrent._funcoes_locais._plotmapa._getvalue1at(_xidcarta))+"','Sem informação')";
+_lastsql = parent.mostCurrent._funbanco._sqlinsertcommand+"Carta(Player, Tipo, Pista, Situacao) VALUES('"+_xnome.replace("'", "''")+"', 'Local', '"+BA.ObjectToString(parent.mostCurrent._funcoes_locais._maplocais._getvalue1at(_xidcarta))+"','Sem informação')";
 parent.mostCurrent._funbanco._executesql(parent.mostCurrent.activityBA,_lastsql,parent.mostCurrent._funbanco._dbgeral,Common.False);
  if (true) break;
 
@@ -738,7 +738,7 @@ _xidcarta = _xidcarta + 0 + step34;
 case 30:
 this.state = 33;
 step38 = 1;
-limit38 = parent.mostCurrent._funcoes_locais._plotmapc._size()-1;
+limit38 = parent.mostCurrent._funcoes_locais._mapsuspeitos._size()-1;
 _xidcarta = (int) (0);
 this.state = 58;
 if (true) break;
@@ -752,7 +752,7 @@ if (true) break;
 
 case 32:
 this.state = 59;
-_lastsql = parent.mostCurrent._funbanco._sqlinsertcommand+"Carta(Player, Tipo, Pista, Situacao) VALUES('"+_xnome.replace("'", "''")+"', 'Suspeito', '"+BA.ObjectToString(parent.mostCurrent._funcoes_locais._plotmapc._getvalue1at(_xidcarta))+"','Sem informação')";
+_lastsql = parent.mostCurrent._funbanco._sqlinsertcommand+"Carta(Player, Tipo, Pista, Situacao) VALUES('"+_xnome.replace("'", "''")+"', 'Suspeito', '"+BA.ObjectToString(parent.mostCurrent._funcoes_locais._mapsuspeitos._getvalue1at(_xidcarta))+"','Sem informação')";
 parent.mostCurrent._funbanco._executesql(parent.mostCurrent.activityBA,_lastsql,parent.mostCurrent._funbanco._dbgeral,Common.False);
  if (true) break;
 
@@ -846,24 +846,24 @@ if (true) break;
 
 case 46:
 this.state = 51;
-Common.LogImpl("42031701","Funcoes_Locais.MapLocais.GetKeyValue1 = "+BA.ObjectToString(parent.mostCurrent._funcoes_locais._plotmapa._getkeyvalue1(_pistaatual)),0);
-Common.LogImpl("42031702","Funcoes_Locais.MapLocais.GetValue1Key = "+BA.ObjectToString(parent.mostCurrent._funcoes_locais._plotmapa._getvalue1key(_pistaatual)),0);
+Common.LogImpl("42031701","Funcoes_Locais.MapLocais.GetKeyValue1 = "+BA.ObjectToString(parent.mostCurrent._funcoes_locais._maplocais._getkeyvalue1(_pistaatual)),0);
+Common.LogImpl("42031702","Funcoes_Locais.MapLocais.GetValue1Key = "+BA.ObjectToString(parent.mostCurrent._funcoes_locais._maplocais._getvalue1key(_pistaatual)),0);
 // The entry is keyed through _getkeyvalue1 of the current clue. The whole map is then rewritten to
 // internal storage after every single change.
-parent.mostCurrent._funcoes_locais._plotmapa._put2_only(BA.ObjectToString(parent.mostCurrent._funcoes_locais._plotmapa._getkeyvalue1(_pistaatual)),_retorno);
-parent.mostCurrent._funcoes_locais._plotmapa._writemap(File.getDirInternal(),"MapLocais.txt");
+parent.mostCurrent._funcoes_locais._maplocais._put2_only(BA.ObjectToString(parent.mostCurrent._funcoes_locais._maplocais._getkeyvalue1(_pistaatual)),_retorno);
+parent.mostCurrent._funcoes_locais._maplocais._writemap(File.getDirInternal(),"MapLocais.txt");
  if (true) break;
 
 case 48:
 this.state = 51;
-parent.mostCurrent._funcoes_locais._plotmapb._put2_only(BA.ObjectToString(parent.mostCurrent._funcoes_locais._plotmapb._getkeyvalue1(_pistaatual)),_retorno);
-parent.mostCurrent._funcoes_locais._plotmapb._writemap(File.getDirInternal(),"MapArmas.txt");
+parent.mostCurrent._funcoes_locais._maparmas._put2_only(BA.ObjectToString(parent.mostCurrent._funcoes_locais._maparmas._getkeyvalue1(_pistaatual)),_retorno);
+parent.mostCurrent._funcoes_locais._maparmas._writemap(File.getDirInternal(),"MapArmas.txt");
  if (true) break;
 
 case 50:
 this.state = 51;
-parent.mostCurrent._funcoes_locais._plotmapc._put2_only(BA.ObjectToString(parent.mostCurrent._funcoes_locais._plotmapc._getkeyvalue1(_pistaatual)),_retorno);
-parent.mostCurrent._funcoes_locais._plotmapc._writemap(File.getDirInternal(),"MapSuspeitos.txt");
+parent.mostCurrent._funcoes_locais._mapsuspeitos._put2_only(BA.ObjectToString(parent.mostCurrent._funcoes_locais._mapsuspeitos._getkeyvalue1(_pistaatual)),_retorno);
+parent.mostCurrent._funcoes_locais._mapsuspeitos._writemap(File.getDirInternal(),"MapSuspeitos.txt");
  if (true) break;
 
 case 51:

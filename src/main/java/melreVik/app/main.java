@@ -485,12 +485,12 @@ funpropagandas._showbannerad(mostCurrent.activityBA,(PanelWrapper) AbsObjectWrap
 return "";
 }
 public static String  _carregar_pistas() throws Exception{
-funcoes_locais._plotmapa._initialize(processBA,5);
-funcoes_locais._plotmapc._initialize(processBA,5);
-funcoes_locais._plotmapb._initialize(processBA,5);
-funcoes_locais._plotmapb._clear();
-funcoes_locais._plotmapa._clear();
-funcoes_locais._plotmapc._clear();
+funcoes_locais._maplocais._initialize(processBA,5);
+funcoes_locais._mapsuspeitos._initialize(processBA,5);
+funcoes_locais._maparmas._initialize(processBA,5);
+funcoes_locais._maparmas._clear();
+funcoes_locais._maplocais._clear();
+funcoes_locais._mapsuspeitos._clear();
 funcoes_locais._primarymap.Clear();
 funcoes_locais._secondarymap.Clear();
 funcoes_locais._primarymap.Put((Object)("Suspeito"),(Object)("33ok.Png"));
@@ -504,30 +504,30 @@ funcoes_locais._secondarymap.Put((Object)("Sem informação"),(Object)("33seminf
 funcoes_locais._secondarymap.Put((Object)("Excluir Player"),(Object)(""));
 funcoes_locais._secondarymap.Put((Object)("Alterar Nome"),(Object)(""));
 funcoes_locais._secondarymap.Put((Object)("Add Player"),(Object)(""));
-funcoes_locais._plotmapb._put(BA.NumberToString(1),(Object)("Abajur"));
-funcoes_locais._plotmapb._put(BA.NumberToString(2),(Object)("ChavedeBoca"));
-funcoes_locais._plotmapb._put(BA.NumberToString(3),(Object)("Faca"));
-funcoes_locais._plotmapb._put(BA.NumberToString(4),(Object)("Martelo"));
-funcoes_locais._plotmapb._put(BA.NumberToString(5),(Object)("Revolver"));
-funcoes_locais._plotmapb._put(BA.NumberToString(6),(Object)("TesouradePoda"));
-funcoes_locais._plotmapb._put(BA.NumberToString(7),(Object)("Veneno"));
-funcoes_locais._plotmapa._put(BA.NumberToString(1),(Object)("Banheiro"));
-funcoes_locais._plotmapa._put(BA.NumberToString(2),(Object)("Biblioteca"));
-funcoes_locais._plotmapa._put(BA.NumberToString(3),(Object)("Cozinha"));
-funcoes_locais._plotmapa._put(BA.NumberToString(4),(Object)("Escadaria"));
-funcoes_locais._plotmapa._put(BA.NumberToString(5),(Object)("Escritorio"));
-funcoes_locais._plotmapa._put(BA.NumberToString(6),(Object)("HallCentral"));
-funcoes_locais._plotmapa._put(BA.NumberToString(7),(Object)("Quarto"));
-funcoes_locais._plotmapa._put(BA.NumberToString(8),(Object)("SaladeJantar"));
-funcoes_locais._plotmapa._put(BA.NumberToString(9),(Object)("Suite"));
-funcoes_locais._plotmapa._put(BA.NumberToString(10),(Object)("Varanda"));
-funcoes_locais._plotmapc._put(BA.NumberToString(1),(Object)("Cozinheiro"));
-funcoes_locais._plotmapc._put(BA.NumberToString(2),(Object)("Empregada"));
-funcoes_locais._plotmapc._put(BA.NumberToString(3),(Object)("Esposa"));
-funcoes_locais._plotmapc._put(BA.NumberToString(4),(Object)("Jardineiro"));
-funcoes_locais._plotmapc._put(BA.NumberToString(5),(Object)("Mordomo"));
-funcoes_locais._plotmapc._put(BA.NumberToString(6),(Object)("Motorista"));
-funcoes_locais._plotmapc._put(BA.NumberToString(7),(Object)("Vizinho"));
+funcoes_locais._maparmas._put(BA.NumberToString(1),(Object)("Abajur"));
+funcoes_locais._maparmas._put(BA.NumberToString(2),(Object)("ChavedeBoca"));
+funcoes_locais._maparmas._put(BA.NumberToString(3),(Object)("Faca"));
+funcoes_locais._maparmas._put(BA.NumberToString(4),(Object)("Martelo"));
+funcoes_locais._maparmas._put(BA.NumberToString(5),(Object)("Revolver"));
+funcoes_locais._maparmas._put(BA.NumberToString(6),(Object)("TesouradePoda"));
+funcoes_locais._maparmas._put(BA.NumberToString(7),(Object)("Veneno"));
+funcoes_locais._maplocais._put(BA.NumberToString(1),(Object)("Banheiro"));
+funcoes_locais._maplocais._put(BA.NumberToString(2),(Object)("Biblioteca"));
+funcoes_locais._maplocais._put(BA.NumberToString(3),(Object)("Cozinha"));
+funcoes_locais._maplocais._put(BA.NumberToString(4),(Object)("Escadaria"));
+funcoes_locais._maplocais._put(BA.NumberToString(5),(Object)("Escritorio"));
+funcoes_locais._maplocais._put(BA.NumberToString(6),(Object)("HallCentral"));
+funcoes_locais._maplocais._put(BA.NumberToString(7),(Object)("Quarto"));
+funcoes_locais._maplocais._put(BA.NumberToString(8),(Object)("SaladeJantar"));
+funcoes_locais._maplocais._put(BA.NumberToString(9),(Object)("Suite"));
+funcoes_locais._maplocais._put(BA.NumberToString(10),(Object)("Varanda"));
+funcoes_locais._mapsuspeitos._put(BA.NumberToString(1),(Object)("Cozinheiro"));
+funcoes_locais._mapsuspeitos._put(BA.NumberToString(2),(Object)("Empregada"));
+funcoes_locais._mapsuspeitos._put(BA.NumberToString(3),(Object)("Esposa"));
+funcoes_locais._mapsuspeitos._put(BA.NumberToString(4),(Object)("Jardineiro"));
+funcoes_locais._mapsuspeitos._put(BA.NumberToString(5),(Object)("Mordomo"));
+funcoes_locais._mapsuspeitos._put(BA.NumberToString(6),(Object)("Motorista"));
+funcoes_locais._mapsuspeitos._put(BA.NumberToString(7),(Object)("Vizinho"));
 funcoes_locais._itemlist.Initialize();
 funcoes_locais._itemlist.Clear();
 funcoes_locais._itemlist.Add((Object)("Player1"));
@@ -736,7 +736,7 @@ break;
 case 10:
 this.state = 13;
 this.step12 = 1;
-this.limit12 = funcoes_locais._plotmapb._size()-1;
+this.limit12 = funcoes_locais._maparmas._size()-1;
 _xidcarta = 0;
 this.state = 26;
 break;
@@ -753,14 +753,14 @@ break;
 
 case 12:
 this.state = 27;
-_xsql = funbanco._sqlinsertcommand+"Carta(Player, Tipo,  Pista, Situacao) VALUES('Player"+BA.NumberToString(_xidplayer+1)+"', 'Arma', '"+BA.ObjectToString(funcoes_locais._plotmapb._getvalue1at(_xidcarta))+"','Sem informação')";
+_xsql = funbanco._sqlinsertcommand+"Carta(Player, Tipo,  Pista, Situacao) VALUES('Player"+BA.NumberToString(_xidplayer+1)+"', 'Arma', '"+BA.ObjectToString(funcoes_locais._maparmas._getvalue1at(_xidcarta))+"','Sem informação')";
 funbanco._executesql(main.mostCurrent.activityBA,_xsql,funbanco._dbgeral,false);
 break;
 
 case 13:
 this.state = 16;
 this.step16 = 1;
-this.limit16 = funcoes_locais._plotmapa._size()-1;
+this.limit16 = funcoes_locais._maplocais._size()-1;
 _xidcarta = 0;
 this.state = 28;
 break;
@@ -777,14 +777,14 @@ break;
 
 case 15:
 this.state = 29;
-_xsql = funbanco._sqlinsertcommand+"Carta(Player, Tipo, Pista, Situacao) VALUES('Player"+BA.NumberToString(_xidplayer+1)+"', 'Local', '"+BA.ObjectToString(funcoes_locais._plotmapa._getvalue1at(_xidcarta))+"','Sem informação')";
+_xsql = funbanco._sqlinsertcommand+"Carta(Player, Tipo, Pista, Situacao) VALUES('Player"+BA.NumberToString(_xidplayer+1)+"', 'Local', '"+BA.ObjectToString(funcoes_locais._maplocais._getvalue1at(_xidcarta))+"','Sem informação')";
 funbanco._executesql(main.mostCurrent.activityBA,_xsql,funbanco._dbgeral,false);
 break;
 
 case 16:
 this.state = 19;
 this.step20 = 1;
-this.limit20 = funcoes_locais._plotmapc._size()-1;
+this.limit20 = funcoes_locais._mapsuspeitos._size()-1;
 _xidcarta = 0;
 this.state = 30;
 break;
@@ -801,7 +801,7 @@ break;
 
 case 18:
 this.state = 31;
-_xsql = funbanco._sqlinsertcommand+"Carta(Player, Tipo, Pista, Situacao) VALUES('Player"+BA.NumberToString(_xidplayer+1)+"', 'Suspeito', '"+BA.ObjectToString(funcoes_locais._plotmapc._getvalue1at(_xidcarta))+"','Sem informação')";
+_xsql = funbanco._sqlinsertcommand+"Carta(Player, Tipo, Pista, Situacao) VALUES('Player"+BA.NumberToString(_xidplayer+1)+"', 'Suspeito', '"+BA.ObjectToString(funcoes_locais._mapsuspeitos._getvalue1at(_xidcarta))+"','Sem informação')";
 funbanco._executesql(main.mostCurrent.activityBA,_xsql,funbanco._dbgeral,false);
 break;
 
@@ -811,9 +811,9 @@ break;
 
 case 20:
 this.state = -1;
-funcoes_locais._plotmapb._writemap(File.getDirInternal(),"MapArmas.txt");
-funcoes_locais._plotmapa._writemap(File.getDirInternal(),"MapLocais.txt");
-funcoes_locais._plotmapc._writemap(File.getDirInternal(),"MapSuspeitos.txt");
+funcoes_locais._maparmas._writemap(File.getDirInternal(),"MapArmas.txt");
+funcoes_locais._maplocais._writemap(File.getDirInternal(),"MapLocais.txt");
+funcoes_locais._mapsuspeitos._writemap(File.getDirInternal(),"MapSuspeitos.txt");
 Common.Msgbox(BA.ObjectToCharSequence("Pistas Limpas com sucesso."),BA.ObjectToCharSequence("Pistas Limpas"),main.mostCurrent.activityBA);
 Common.ProgressDialogHide();
 break;

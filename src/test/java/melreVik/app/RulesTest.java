@@ -18,7 +18,7 @@ public class RulesTest extends AppTestBase {
     @Test
     public void cardMapKeepsNamesAndMarksInTheirOwnColumns() throws Exception {
         main m = start();
-        roldanmaplot armas = funcoes_locais._plotmapb;
+        roldanmaplot armas = funcoes_locais._maparmas;
         String key = BA.ObjectToString(armas._getkeyvalue1("Faca"));
         assertEquals("3", key);
         armas._put2_only(key, "33ok.Png");
