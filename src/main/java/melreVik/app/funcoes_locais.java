@@ -14,7 +14,7 @@ public static anywheresoftware.b4a.objects.collections.Map  _secondarymap = null
 public static Roldan.Map.roldanmaplot  _maplocais = null;
 public static Roldan.Map.roldanmaplot  _maparmas = null;
 public static Roldan.Map.roldanmaplot  _mapsuspeitos = null;
-public static anywheresoftware.b4a.objects.collections.List  _itemlist = null;
+public static anywheresoftware.b4a.objects.collections.List  _listplayers = null;
 public static melreVik.app.roldantranslator  _translator = null;
 public anywheresoftware.b4a.keywords.Common __c = null;
 public Roldan.FunLibrary.funlibrary funLibrary = null;
@@ -45,7 +45,7 @@ _secondarymap = new anywheresoftware.b4a.objects.collections.Map();
 _maplocais = new Roldan.Map.roldanmaplot();
 _maparmas = new Roldan.Map.roldanmaplot();
 _mapsuspeitos = new Roldan.Map.roldanmaplot();
-_itemlist = new anywheresoftware.b4a.objects.collections.List();
+_listplayers = new anywheresoftware.b4a.objects.collections.List();
 _translator = new melreVik.app.roldantranslator();
 return "";
 }

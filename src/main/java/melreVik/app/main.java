@@ -528,13 +528,13 @@ funcoes_locais._mapsuspeitos._put(BA.NumberToString(4),(Object)("Jardineiro"));
 funcoes_locais._mapsuspeitos._put(BA.NumberToString(5),(Object)("Mordomo"));
 funcoes_locais._mapsuspeitos._put(BA.NumberToString(6),(Object)("Motorista"));
 funcoes_locais._mapsuspeitos._put(BA.NumberToString(7),(Object)("Vizinho"));
-funcoes_locais._itemlist.Initialize();
-funcoes_locais._itemlist.Clear();
-funcoes_locais._itemlist.Add((Object)("Player1"));
-funcoes_locais._itemlist.Add((Object)("Player2"));
-funcoes_locais._itemlist.Add((Object)("Player3"));
-funcoes_locais._itemlist.Add((Object)("Player4"));
-funcoes_locais._itemlist.Add((Object)("Player5"));
+funcoes_locais._listplayers.Initialize();
+funcoes_locais._listplayers.Clear();
+funcoes_locais._listplayers.Add((Object)("Player1"));
+funcoes_locais._listplayers.Add((Object)("Player2"));
+funcoes_locais._listplayers.Add((Object)("Player3"));
+funcoes_locais._listplayers.Add((Object)("Player4"));
+funcoes_locais._listplayers.Add((Object)("Player5"));
 return "";
 }
 public static String  _globals() throws Exception{
@@ -714,7 +714,7 @@ break;
 case 7:
 this.state = 20;
 this.step11 = 1;
-this.limit11 = funcoes_locais._itemlist.getSize()-1;
+this.limit11 = funcoes_locais._listplayers.getSize()-1;
 _xidplayer = 0;
 this.state = 24;
 break;
