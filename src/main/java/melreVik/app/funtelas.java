@@ -427,10 +427,10 @@ public class funtelas {
             _player.Data = mostCurrent._funcoes._todatafree(_ba, mostCurrent._funcoes._gettoday(_ba));
         }
         if (_player.Local == null || _player.Local.equals("")) {
-            AHLocale _p8 = new AHLocale();
-            _p8.Initialize();
+            AHLocale _locale = new AHLocale();
+            _locale.Initialize();
             // Local holds the device language as reported by AHLocale.
-            _player.Local = _p8.getLanguage();
+            _player.Local = _locale.getLanguage();
         }
         // Local top 6 records, positions 1..6
         int[] _arrayrecord = new int[7];
