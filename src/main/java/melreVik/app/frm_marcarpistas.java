@@ -90,7 +90,7 @@ public melreVik.app.exemplos _exemplos = null;
 public melreVik.app.funbanco _funbanco = null;
 public melreVik.app.funcoes_locais _funcoes_locais = null;
 public melreVik.app.funtelas _funtelas = null;
-public melreVik.app.httputils2service _httputilsservice = null;
+public melreVik.app.httputils2service _httputils2service = null;
 public melreVik.app.xuiviewsutils _xuiviewsutils = null;
 public static String  _activity_actionbarhomeclick() throws Exception{
 anywheresoftware.b4a.keywords.Common.LogImpl("4786433","ActionBarHome_Click",0);
