@@ -76,7 +76,7 @@ public int _tabcount = 0;
 public double _mespessura_da_barra = 0;
 public double _barinnerheight = 0;
 public double _bartop = 0;
-public double _unitwidth = 0;
+public double _tabgap = 0;
 public double _labelwidth = 0;
 public double _mcorner_radius = 0;
 public double _mleft_labimagetab = 0;
@@ -184,7 +184,7 @@ _mespessura_da_barra = 0;
 _barinnerheight = 0;
 _bartop = 0;
 // Gap between tabs: half a percent of the screen width.
-_unitwidth = __c.PerXToCurrent((float) (0.5),ba);
+_tabgap = __c.PerXToCurrent((float) (0.5),ba);
 _labelwidth = 0;
 _mcorner_radius = 0;
 _mleft_labimagetab = 0;
@@ -220,7 +220,7 @@ _tabcount = (int) (_tabcount+1);
 _vid = BA.NumberToString(_tabcount);
 // Width left after a 6%x reserve and n+1 gaps, split over n tabs. With a 1000 px bar, 6%x = 60 and
 // a 5 px gap, three tabs get (1000 - 60 - 20) / 3 = 306.67 px each.
-_tabwidth = (_barpanel.getWidth()-__c.PerXToCurrent((float) (6),ba)-_unitwidth*(Double.parseDouble(_vid)+1))/Double.parseDouble(_vid);
+_tabwidth = (_barpanel.getWidth()-__c.PerXToCurrent((float) (6),ba)-_tabgap*(Double.parseDouble(_vid)+1))/Double.parseDouble(_vid);
 _tabpanels[(int) (Double.parseDouble(_vid))].Initialize(ba,_tag);
 // The panel is taller than the bar by the corner radius, which pushes its lower rounded corners
 // past the bar's bottom edge.
@@ -266,7 +266,7 @@ for (int i = (int) (1) ;(step74 > 0 && i <= limit74) || (step74 < 0 && i >= limi
 _tabpanels[i].setWidth((int) (_tabwidth));
 // Left of tab i is i gaps plus i-1 tab widths. With the numbers above, tabs start at 5, 311.67 and
 // 618.33.
-_tabpanels[i].setLeft((int) (((_unitwidth*(i))+(_tabwidth*((i-1))))));
+_tabpanels[i].setLeft((int) (((_tabgap*(i))+(_tabwidth*((i-1))))));
 // The image label's tag stores the tab's base left edge. The click handler reads it to rebuild the
 // layout.
 _tabimagelabels[i].setTag(_tabpanels[i].getLeft());
@@ -708,7 +708,7 @@ return "";
  * The padding is the gap left before each tab, which _addtab uses to lay the tabs out.
  */
 public String  _setpadding(int _padding) throws Exception{
-_unitwidth = _padding;
+_tabgap = _padding;
 return "";
 }
 public String  _setbarvisible(boolean _value) throws Exception{
