@@ -178,8 +178,8 @@ public static void  _chamaradmobinterstitialinitialize(BA _ba,AdViewWrapper.Inte
 new ResumableSub_ChamarAdMobInterstitialInitialize(null,_ba,_mwadintersticial).resume(_ba.processBA != null ? _ba.processBA : _ba, null);
 }
 public static boolean  _isadtypesupported(BA _ba,PanelWrapper _parentmob,String _typeord,String _adtype) throws Exception{
-anywheresoftware.b4a.keywords.Common.LogImpl("450593796","*X*X*X*X*X*X*    Testar esta maneira depois achei no forum    *X*X*X*X*X*X*X*X*X*X*X*X*X*X*x*x*x*x",-16776961);
-anywheresoftware.b4a.keywords.Common.LogImpl("450593797","*X*X*X*X*X*X*X*X*X*X*X*X*X*X*X*X*X*X*X*X*X*X*X*X*X*x*x*x*x",-16776961);
+anywheresoftware.b4a.keywords.Common.LogImpl("450593796","*X*X*X*X*X*X*    Testar esta maneira depois achei no forum    *X*X*X*X*X*X*X*X*X*X*X*X*X*X*x*x*x*x",anywheresoftware.b4a.keywords.Common.Colors.Blue);
+anywheresoftware.b4a.keywords.Common.LogImpl("450593797","*X*X*X*X*X*X*X*X*X*X*X*X*X*X*X*X*X*X*X*X*X*X*X*X*X*x*x*x*x",anywheresoftware.b4a.keywords.Common.Colors.Blue);
 // "INTERSTITIAL" is matched but falls to default, so it returns false like any unlisted type.
 switch (BA.switchObjectToInt(_adtype,"BANNER","VIDEO","VÍDEO","INTERSTITIAL")) {
 case 0:
