@@ -19,7 +19,7 @@ INSERT INTO Translator(Key, en) VALUES('Marcar Pistas', 'Mark Clues');
 INSERT INTO Translator(Key, en) VALUES('Modo Avançado', 'Advanced Mode');
 INSERT INTO Translator(Key, en) VALUES('Sortear Dado', 'Roll the Die');
 INSERT INTO Translator(Key, en) VALUES('Aguarde, Limpando pistas', 'Please wait, clearing clues');
--- Card screen: tabs, card names (main._carregar_pistas), choice windows and their options (_primarymap)
+-- Card screen: tabs, card names (main._carregar_pistas), choice windows and their options (_mapmarcas)
 INSERT INTO Translator(Key, en) VALUES('Locais', 'Places');
 INSERT INTO Translator(Key, en) VALUES('Armas', 'Weapons');
 INSERT INTO Translator(Key, en) VALUES('Suspeitos', 'Suspects');
@@ -53,7 +53,7 @@ INSERT INTO Translator(Key, en) VALUES('Marque o Suspeito', 'Mark the Suspect');
 INSERT INTO Translator(Key, en) VALUES('Tenho dúvida', 'In doubt');
 INSERT INTO Translator(Key, en) VALUES('Não é Suspeito', 'Not a Suspect');
 INSERT INTO Translator(Key, en) VALUES('Limpar informação', 'Clear mark');
--- Advanced screen: bar title, card label, "Opções" window (_secondarymap), player dialogs
+-- Advanced screen: bar title, card label, "Opções" window (_mapsituacoes), player dialogs
 INSERT INTO Translator(Key, en) VALUES('Com quem está', 'Who has it');
 INSERT INTO Translator(Key, en) VALUES('Arma', 'Weapon');
 INSERT INTO Translator(Key, en) VALUES('Local', 'Place');

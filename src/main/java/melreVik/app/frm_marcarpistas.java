@@ -275,7 +275,7 @@ return;
 
 case 4:
 this.state = 5;
-_mapitensmarcar = funcoes_locais._translator._translatemapkeys(funcoes_locais._primarymap).getObject();
+_mapitensmarcar = funcoes_locais._translator._translatemapkeys(funcoes_locais._mapmarcas).getObject();
 _roldanwindowchoice = new roldanwindowchoice();
 _roldanwindowchoice._initialize(parent.mostCurrent.activityBA,frm_marcarpistas.getObject(),funcoes_locais._translator._translate("Marque a Arma"),_mapitensmarcar);
 _roldanwindowchoice._set_colorornameofimagebackgroundbutton(funcoes.barColor);
@@ -325,10 +325,10 @@ Object _valor;
 if (_retorno.equals(BA.NumberToString(3))) {
 _valor = "";
 } else {
-// The index from the window is applied to _primarymap itself, so the window items built by
+// The index from the window is applied to _mapmarcas itself, so the window items built by
 // translatemapkeys must keep that map's order. For example, "2" parses to 2.0, is cast to 2 and picks
 // the third value.
-_valor = funcoes_locais._primarymap.GetValueAt((int) (Double.parseDouble(_retorno)));
+_valor = funcoes_locais._mapmarcas.GetValueAt((int) (Double.parseDouble(_retorno)));
 }
 _retorno = BA.ObjectToString(_valor);
 // The choice is stored as value2 and the whole map is written to MapArmas.txt before refilling, so
@@ -408,7 +408,7 @@ return;
 
 case 4:
 this.state = 5;
-_mapitensmarcar = funcoes_locais._translator._translatemapkeys(funcoes_locais._primarymap).getObject();
+_mapitensmarcar = funcoes_locais._translator._translatemapkeys(funcoes_locais._mapmarcas).getObject();
 _roldanwindowchoice = new roldanwindowchoice();
 _roldanwindowchoice._initialize(parent.mostCurrent.activityBA,frm_marcarpistas.getObject(),funcoes_locais._translator._translate("Marque o Local"),_mapitensmarcar);
 _roldanwindowchoice._set_colorornameofimagebackgroundbutton(funcoes.barColor);
@@ -461,7 +461,7 @@ Object _valor;
 if (_retorno.equals(BA.NumberToString(3))) {
 _valor = "";
 } else {
-_valor = funcoes_locais._primarymap.GetValueAt((int) (Double.parseDouble(_retorno)));
+_valor = funcoes_locais._mapmarcas.GetValueAt((int) (Double.parseDouble(_retorno)));
 }
 _retorno = BA.ObjectToString(_valor);
 // Same order as the other handlers: store the value, write MapLocais.txt, then redraw.
@@ -539,7 +539,7 @@ return;
 
 case 4:
 this.state = 5;
-_mapitensmarcar = funcoes_locais._translator._translatemapkeys(funcoes_locais._primarymap).getObject();
+_mapitensmarcar = funcoes_locais._translator._translatemapkeys(funcoes_locais._mapmarcas).getObject();
 _roldanwindowchoice = new roldanwindowchoice();
 _roldanwindowchoice._initialize(parent.mostCurrent.activityBA,frm_marcarpistas.getObject(),funcoes_locais._translator._translate("Marque o Suspeito"),_mapitensmarcar);
 _roldanwindowchoice._set_colorornameofimagebackgroundbutton(funcoes.barColor);
@@ -586,7 +586,7 @@ Object _valor;
 if (_retorno.equals(BA.NumberToString(3))) {
 _valor = "";
 } else {
-_valor = funcoes_locais._primarymap.GetValueAt((int) (Double.parseDouble(_retorno)));
+_valor = funcoes_locais._mapmarcas.GetValueAt((int) (Double.parseDouble(_retorno)));
 }
 _retorno = BA.ObjectToString(_valor);
 anywheresoftware.b4a.keywords.Common.LogImpl("41245222","Return -> clicked: "+_retorno,0);

@@ -490,9 +490,9 @@ String _xplayer = mostCurrent._funbanco._currentresultset.GetString("Player");
 String _xtipo = mostCurrent._funbanco._currentresultset.GetString("Tipo");
 String _xpista = mostCurrent._funbanco._currentresultset.GetString("Pista");
 Common.LogImpl("41769482",_xplayer+" - "+_xtipo+" - "+_xpista+" - "+mostCurrent._funbanco._currentresultset.GetString("Situacao"),0);
-// The icon file name comes from _secondarymap keyed by Situacao. The icon is sampled at 9% of
+// The icon file name comes from _mapsituacoes keyed by Situacao. The icon is sampled at 9% of
 // screen height, the same as the item height.
-_bitmap1 = Common.LoadBitmapSample(File.getDirAssets(),BA.ObjectToString(mostCurrent._funcoes_locais._secondarymap.Get(mostCurrent._funbanco._currentresultset.GetString("Situacao"))),Common.PerYToCurrent((float) (9),mostCurrent.activityBA),Common.PerYToCurrent((float) (9),mostCurrent.activityBA));
+_bitmap1 = Common.LoadBitmapSample(File.getDirAssets(),BA.ObjectToString(mostCurrent._funcoes_locais._mapsituacoes.Get(mostCurrent._funbanco._currentresultset.GetString("Situacao"))),Common.PerYToCurrent((float) (9),mostCurrent.activityBA),Common.PerYToCurrent((float) (9),mostCurrent.activityBA));
 mostCurrent._listview.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(mostCurrent._funbanco._currentresultset.GetString("Player")),BA.ObjectToCharSequence(mostCurrent._funcoes_locais._translator._translate(mostCurrent._funbanco._currentresultset.GetString("Situacao"))),_bitmap1.getObject());
  }
 };
@@ -565,7 +565,7 @@ public void resume(BA ba, Object[] result) throws Exception{
             case 0:
 this.state = 1;
 _mapitensmarcaravanc = new Map();
-_mapitensmarcaravanc = parent.mostCurrent._funcoes_locais._translator._translatemapkeys(parent.mostCurrent._funcoes_locais._secondarymap);
+_mapitensmarcaravanc = parent.mostCurrent._funcoes_locais._translator._translatemapkeys(parent.mostCurrent._funcoes_locais._mapsituacoes);
 _roldanwindowchoice = new roldanwindowchoice();
 _roldanwindowchoice._initialize(parent.mostCurrent.activityBA,frm_modoavancado.getObject(),parent.mostCurrent._funcoes_locais._translator._translate("Opções"),(Object)(_mapitensmarcaravanc.getObject()));
 _roldanwindowchoice._set_colorornameofimagebackgroundbutton(BA.NumberToString(Common.Colors.RGB((int) (210),(int) (207),(int) (207))));
@@ -773,9 +773,9 @@ parent.mostCurrent._funbanco._executesql(parent.mostCurrent.activityBA,_lastsql,
 
 case 37:
 this.state = 38;
-// The reply is parsed as a double and then truncated to an index into _secondarymap's keys. For
+// The reply is parsed as a double and then truncated to an index into _mapsituacoes's keys. For
 // example, "2" selects the third key. Text that is not a number throws NumberFormatException.
-_retorno = BA.ObjectToString(parent.mostCurrent._funcoes_locais._secondarymap.GetKeyAt((int)(Double.parseDouble(_retorno))));
+_retorno = BA.ObjectToString(parent.mostCurrent._funcoes_locais._mapsituacoes.GetKeyAt((int)(Double.parseDouble(_retorno))));
 // Only the clicked player's row for the current clue changes.
 _lastsql = parent.mostCurrent._funbanco._sqlsparea+" Carta Set Situacao='"+_retorno+"' Where Player='"+BA.ObjectToString(_value).replace("'", "''")+"' And Pista='"+_pistaatual+"'";
 parent.mostCurrent._funbanco._executesql(parent.mostCurrent.activityBA,_lastsql,parent.mostCurrent._funbanco._dbgeral,Common.False);
@@ -818,8 +818,8 @@ if (true) break;
 
 case 43:
 this.state = 44;
-// The verdict word is replaced by its value in _primarymap before it is stored in a plot map.
-_retorno = BA.ObjectToString(parent.mostCurrent._funcoes_locais._primarymap.GetDefault((Object)(_retorno),(Object)("")));
+// The verdict word is replaced by its value in _mapmarcas before it is stored in a plot map.
+_retorno = BA.ObjectToString(parent.mostCurrent._funcoes_locais._mapmarcas.GetDefault((Object)(_retorno),(Object)("")));
 Common.LogImpl("42031697","xPista = "+_pistaatual,0);
 Common.LogImpl("42031698","xTipo = "+_tipocarta,0);
 if (true) break;

@@ -38,15 +38,15 @@ public class RulesTest extends AppTestBase {
         assertNull(back._getvalue2key("4"));
     }
 
-    /** The choice window shows the translated options; the tapped index is applied to _primarymap, so the order must hold. */
+    /** The choice window shows the translated options; the tapped index is applied to _mapmarcas, so the order must hold. */
     @Test
     public void choiceOptionsAreTranslatedInTheirOrder() throws Exception {
         start();
-        Map shown = funcoes_locais._translator._translatemapkeys(funcoes_locais._primarymap);
+        Map shown = funcoes_locais._translator._translatemapkeys(funcoes_locais._mapmarcas);
         assertEquals(Arrays.asList("Suspect", "In doubt", "Not a Suspect", "Clear mark"), keys(shown));
         assertEquals("33ok.Png", shown.GetValueAt(0));
         assertEquals("", shown.GetValueAt(3));
-        assertEquals(4, funcoes_locais._primarymap.getSize());
+        assertEquals(4, funcoes_locais._mapmarcas.getSize());
     }
 
     /** The policy answer is kept in the settings store: a later answer replaces an earlier one, and a new process reads it back. */
