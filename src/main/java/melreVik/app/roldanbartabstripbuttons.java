@@ -77,7 +77,7 @@ public double _mespessura_da_barra = 0;
 public double _barinnerheight = 0;
 public double _bartop = 0;
 public double _tabgap = 0;
-public double _labelwidth = 0;
+public double _iconsize = 0;
 public double _mcorner_radius = 0;
 public double _mleft_labimagetab = 0;
 public double _tabwidth = 0;
@@ -185,7 +185,7 @@ _barinnerheight = 0;
 _bartop = 0;
 // Gap between tabs: half a percent of the screen width.
 _tabgap = __c.PerXToCurrent((float) (0.5),ba);
-_labelwidth = 0;
+_iconsize = 0;
 _mcorner_radius = 0;
 _mleft_labimagetab = 0;
 _tabwidth = 0;
@@ -211,7 +211,7 @@ int _alpha = 0;
 int _r = 0;
 int _g = 0;
 int _b = 0;
-B4XViewWrapper.B4XBitmapWrapper _test_bitmap = null;
+B4XViewWrapper.B4XBitmapWrapper _tabbackground = null;
 B4XViewWrapper.B4XBitmapWrapper _newbitmap = null;
 Reflection _objreflection = null;
 // The count is incremented first, so the first tab goes into slot 1. A ninth call indexes past the
@@ -251,14 +251,14 @@ _tabtextlabels[(int) (Double.parseDouble(_vid))].setVisible(__c.False);
 if (_tabtextlabels[(int) (Double.parseDouble(_vid))].getVisible()==__c.True) { 
 // Icon top: with a 100 px bar and a 60 px icon, _iy is (100 - 60) / 4 = 10 when text is shown and
 // (100 - 60) / 2 = 20 when it is not.
-_labelwidth = _barinnerheight-_funlibrary._mat_porcentagem(ba,40,(double)(_barinnerheight));
-_iy = (double)((_mespessura_da_barra-_labelwidth)/(double)4);
+_iconsize = _barinnerheight-_funlibrary._mat_porcentagem(ba,40,(double)(_barinnerheight));
+_iy = (double)((_mespessura_da_barra-_iconsize)/(double)4);
  }else {
-_labelwidth = _barinnerheight-_funlibrary._mat_porcentagem(ba,20,(double)(_barinnerheight));
-_iy = (double)((_mespessura_da_barra-_labelwidth)/(double)2);
+_iconsize = _barinnerheight-_funlibrary._mat_porcentagem(ba,20,(double)(_barinnerheight));
+_iy = (double)((_mespessura_da_barra-_iconsize)/(double)2);
  };
-_mleft_labimagetab = (double)((_tabwidth-_labelwidth)/(double)2);
-_tabpanels[(int) (Double.parseDouble(_vid))].AddView((View)(_tabimagelabels[(int) (Double.parseDouble(_vid))].getObject()),_tabimagelabels[(int) (Double.parseDouble(_vid))].getLeft(),(int) (_iy),(int) (_labelwidth),(int) (_labelwidth));
+_mleft_labimagetab = (double)((_tabwidth-_iconsize)/(double)2);
+_tabpanels[(int) (Double.parseDouble(_vid))].AddView((View)(_tabimagelabels[(int) (Double.parseDouble(_vid))].getObject()),_tabimagelabels[(int) (Double.parseDouble(_vid))].getLeft(),(int) (_iy),(int) (_iconsize),(int) (_iconsize));
 {
 final int step74 = 1;
 final int limit74 = _tabcount;
@@ -314,11 +314,11 @@ _col = Colors.ARGB(_sh[(int) (0)],_sh[(int) (1)],_sh[(int) (2)],_sh[(int) (3)]);
 funlibrary._criabordaarredondada(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_tabpanels[(int) (Double.parseDouble(_vid))].getObject())),_mcolor_background_tab,_mcorner_radius,__c.DipToCurrent((int) (2)),_col);
  }else {
 if (File.Exists(File.getDirAssets(),BA.ObjectToString(_mcolor_background_tab))) { 
-_test_bitmap = (B4XViewWrapper.B4XBitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(), (Bitmap)(__c.LoadBitmapSample(File.getDirAssets(),BA.ObjectToString(_mcolor_background_tab),_tabpanels[(int) (Double.parseDouble(_vid))].getWidth(),_tabpanels[(int) (Double.parseDouble(_vid))].getHeight()).getObject()));
+_tabbackground = (B4XViewWrapper.B4XBitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(), (Bitmap)(__c.LoadBitmapSample(File.getDirAssets(),BA.ObjectToString(_mcolor_background_tab),_tabpanels[(int) (Double.parseDouble(_vid))].getWidth(),_tabpanels[(int) (Double.parseDouble(_vid))].getHeight()).getObject()));
  }else {
 // A non-numeric background that is not an asset file name must already be a Bitmap, or this cast
 // throws.
-_test_bitmap = (B4XViewWrapper.B4XBitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(), (Bitmap)(_mcolor_background_tab));
+_tabbackground = (B4XViewWrapper.B4XBitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(), (Bitmap)(_mcolor_background_tab));
  };
 {
 final int step129 = 1;
@@ -329,7 +329,7 @@ _tabpanels[i].setBackground((Drawable)(__c.Null));
 _tabpanels[i].SetBackgroundImageNew((Bitmap)(__c.Null));
 _tabpanels[i].SetBackgroundImageNew((Bitmap)(__c.Null));
 // An image background is reapplied to every tab, with rounded corners and no border.
-funlibrary._criabordaarredondada(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_tabpanels[i].getObject())),_test_bitmap.getObject(),_mcorner_radius,(double) (0),(int) (0));
+funlibrary._criabordaarredondada(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_tabpanels[i].getObject())),_tabbackground.getObject(),_mcorner_radius,(double) (0),(int) (0));
  }
 };
  };
