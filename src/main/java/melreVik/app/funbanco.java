@@ -203,9 +203,9 @@ public class funbanco {
             throws Exception {
         SQL db = new SQL();
         db = _open_connection(ba, dadosDBSecundario, false);
-        SQL.ResultSetWrapper resultSetWrapper2 = new SQL.ResultSetWrapper();
-        resultSetWrapper2 = _opentable(ba, sql, db, true);
-        return resultSetWrapper2;
+        SQL.ResultSetWrapper resultSetWrapper = new SQL.ResultSetWrapper();
+        resultSetWrapper = _opentable(ba, sql, db, true);
+        return resultSetWrapper;
     }
 
     public static String _dataparasql(BA ba, String data) throws Exception {
