@@ -52,10 +52,10 @@ public class frm_modoavancado extends Activity implements B4AActivity{
     public static WeakReference<Activity> previousOne;
     public static boolean dontPause;
     public static String _lastsql = "";
-    public static double _doublevaluej = 0;
-    public static double _percentwidth = 0;
-    public static double _percentheight = 0;
-    public static double _listtop = 0;
+    public static double _topy = 0;
+    public static double _infowidth = 0;
+    public static double _infoheight = 0;
+    public static double _infoleft = 0;
     public static double _gapsize = 0;
     public static String _tipocarta = "";
     public static String _pistaatual = "";
@@ -450,7 +450,7 @@ mostCurrent._activity.Finish();
 return "";
 }
 /**
- * The screen is rebuilt from scratch. The bar gets three buttons, and _doublevaluej tracks the
+ * The screen is rebuilt from scratch. The bar gets three buttons, and _topy tracks the
  * next free top position. For example, at density 2 with a 100 px bar: 100 + 2 = 102, then 102 +
  * 100 + 20 = 222.
  */
@@ -460,13 +460,13 @@ mostCurrent._menubuttons._initialize(mostCurrent.activityBA,getObject(),(Object)
 mostCurrent._menubuttons._createbutton("Menu_Voltar","","",(int) (1));
 mostCurrent._menubuttons._createbutton("Com quem está","","",(int) (2));
 mostCurrent._menubuttons._createbutton("Menu_Help","","",(int) (8));
-_doublevaluej = mostCurrent._funcoes.scaledSize+Common.DipToCurrent((int) (1));
+_topy = mostCurrent._funcoes.scaledSize+Common.DipToCurrent((int) (1));
 // horizontal margin that centres the info label
-_listtop = (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-_percentwidth)/(double)2;
-// The same banner is loaded twice, at _doublevaluej and with -1 as the position.
-mostCurrent._funpropagandas._showbannerad(mostCurrent.activityBA,(PanelWrapper)(AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(mostCurrent._activity.getObject()))),"Banner",(int) (_doublevaluej));
+_infoleft = (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-_infowidth)/(double)2;
+// The same banner is loaded twice, at _topy and with -1 as the position.
+mostCurrent._funpropagandas._showbannerad(mostCurrent.activityBA,(PanelWrapper)(AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(mostCurrent._activity.getObject()))),"Banner",(int) (_topy));
 mostCurrent._funpropagandas._showbannerad(mostCurrent.activityBA,(PanelWrapper)(AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(mostCurrent._activity.getObject()))),"Banner",(int) (-1));
-_doublevaluej = _doublevaluej+Common.DipToCurrent((int) (50))+_gapsize;
+_topy = _topy+Common.DipToCurrent((int) (50))+_gapsize;
 mostCurrent._funcoes_locais._translator._translateviews((PanelWrapper)(AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(mostCurrent._activity.getObject()))));
 return "";
 }
@@ -490,9 +490,9 @@ String _xplayer = mostCurrent._funbanco._currentresultset.GetString("Player");
 String _xtipo = mostCurrent._funbanco._currentresultset.GetString("Tipo");
 String _xpista = mostCurrent._funbanco._currentresultset.GetString("Pista");
 Common.LogImpl("41769482",_xplayer+" - "+_xtipo+" - "+_xpista+" - "+mostCurrent._funbanco._currentresultset.GetString("Situacao"),0);
-// The icon file name comes from _secondarymap keyed by Situacao. The icon is sampled at 9% of
+// The icon file name comes from _mapsituacoes keyed by Situacao. The icon is sampled at 9% of
 // screen height, the same as the item height.
-_bitmap1 = Common.LoadBitmapSample(File.getDirAssets(),BA.ObjectToString(mostCurrent._funcoes_locais._secondarymap.Get(mostCurrent._funbanco._currentresultset.GetString("Situacao"))),Common.PerYToCurrent((float) (9),mostCurrent.activityBA),Common.PerYToCurrent((float) (9),mostCurrent.activityBA));
+_bitmap1 = Common.LoadBitmapSample(File.getDirAssets(),BA.ObjectToString(mostCurrent._funcoes_locais._mapsituacoes.Get(mostCurrent._funbanco._currentresultset.GetString("Situacao"))),Common.PerYToCurrent((float) (9),mostCurrent.activityBA),Common.PerYToCurrent((float) (9),mostCurrent.activityBA));
 mostCurrent._listview.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(mostCurrent._funbanco._currentresultset.GetString("Player")),BA.ObjectToCharSequence(mostCurrent._funcoes_locais._translator._translate(mostCurrent._funbanco._currentresultset.GetString("Situacao"))),_bitmap1.getObject());
  }
 };
@@ -504,11 +504,11 @@ return "";
  */
 public static String  _globals() throws Exception{
 mostCurrent._menubuttons = new roldanbarbuttons();
-_listtop = 0;
-_doublevaluej = 0;
+_infoleft = 0;
+_topy = 0;
 _gapsize = Common.DipToCurrent((int) (10));
-_percentheight = Common.PerYToCurrent((float) (20),mostCurrent.activityBA);
-_percentwidth = Common.PerXToCurrent((float) (90),mostCurrent.activityBA);
+_infoheight = Common.PerYToCurrent((float) (20),mostCurrent.activityBA);
+_infowidth = Common.PerXToCurrent((float) (90),mostCurrent.activityBA);
 mostCurrent._mapstore = new roldanmaplot();
 mostCurrent._infolabel = new LabelWrapper();
 mostCurrent._listview = new ListViewWrapper();
@@ -565,7 +565,7 @@ public void resume(BA ba, Object[] result) throws Exception{
             case 0:
 this.state = 1;
 _mapitensmarcaravanc = new Map();
-_mapitensmarcaravanc = parent.mostCurrent._funcoes_locais._translator._translatemapkeys(parent.mostCurrent._funcoes_locais._secondarymap);
+_mapitensmarcaravanc = parent.mostCurrent._funcoes_locais._translator._translatemapkeys(parent.mostCurrent._funcoes_locais._mapsituacoes);
 _roldanwindowchoice = new roldanwindowchoice();
 _roldanwindowchoice._initialize(parent.mostCurrent.activityBA,frm_modoavancado.getObject(),parent.mostCurrent._funcoes_locais._translator._translate("Opções"),(Object)(_mapitensmarcaravanc.getObject()));
 _roldanwindowchoice._set_colorornameofimagebackgroundbutton(BA.NumberToString(Common.Colors.RGB((int) (210),(int) (207),(int) (207))));
@@ -678,13 +678,13 @@ case 23:
 this.state = 24;
 if (true) break;
 
-// A new player gets one row per card, each marked 'Sem informação'. Arma rows come from _plotmapb,
-// Local rows from _plotmapa, and Suspeito rows from _plotmapc. With an empty map the limit is -1,
+// A new player gets one row per card, each marked 'Sem informação'. Arma rows come from _maparmas,
+// Local rows from _maplocais, and Suspeito rows from _mapsuspeitos. With an empty map the limit is -1,
 // so that map adds no rows.
 case 24:
 this.state = 27;
 step30 = 1;
-limit30 = parent.mostCurrent._funcoes_locais._plotmapb._size()-1;
+limit30 = parent.mostCurrent._funcoes_locais._maparmas._size()-1;
 _xidcarta = (int) (0);
 this.state = 54;
 if (true) break;
@@ -700,7 +700,7 @@ if (true) break;
 
 case 26:
 this.state = 55;
-_lastsql = parent.mostCurrent._funbanco._sqlinsertcommand+"Carta(Player, Tipo,  Pista, Situacao) VALUES('"+_xnome.replace("'", "''")+"', 'Arma', '"+BA.ObjectToString(parent.mostCurrent._funcoes_locais._plotmapb._getvalue1at(_xidcarta))+"','Sem informação')";
+_lastsql = parent.mostCurrent._funbanco._sqlinsertcommand+"Carta(Player, Tipo,  Pista, Situacao) VALUES('"+_xnome.replace("'", "''")+"', 'Arma', '"+BA.ObjectToString(parent.mostCurrent._funcoes_locais._maparmas._getvalue1at(_xidcarta))+"','Sem informação')";
 parent.mostCurrent._funbanco._executesql(parent.mostCurrent.activityBA,_lastsql,parent.mostCurrent._funbanco._dbgeral,Common.False);
  if (true) break;
 
@@ -712,7 +712,7 @@ _xidcarta = _xidcarta + 0 + step30;
 case 27:
 this.state = 30;
 step34 = 1;
-limit34 = parent.mostCurrent._funcoes_locais._plotmapa._size()-1;
+limit34 = parent.mostCurrent._funcoes_locais._maplocais._size()-1;
 _xidcarta = (int) (0);
 this.state = 56;
 if (true) break;
@@ -726,7 +726,7 @@ if (true) break;
 
 case 29:
 this.state = 57;
-_lastsql = parent.mostCurrent._funbanco._sqlinsertcommand+"Carta(Player, Tipo, Pista, Situacao) VALUES('"+_xnome.replace("'", "''")+"', 'Local', '"+BA.ObjectToString(parent.mostCurrent._funcoes_locais._plotmapa._getvalue1at(_xidcarta))+"','Sem informação')";
+_lastsql = parent.mostCurrent._funbanco._sqlinsertcommand+"Carta(Player, Tipo, Pista, Situacao) VALUES('"+_xnome.replace("'", "''")+"', 'Local', '"+BA.ObjectToString(parent.mostCurrent._funcoes_locais._maplocais._getvalue1at(_xidcarta))+"','Sem informação')";
 parent.mostCurrent._funbanco._executesql(parent.mostCurrent.activityBA,_lastsql,parent.mostCurrent._funbanco._dbgeral,Common.False);
  if (true) break;
 
@@ -738,7 +738,7 @@ _xidcarta = _xidcarta + 0 + step34;
 case 30:
 this.state = 33;
 step38 = 1;
-limit38 = parent.mostCurrent._funcoes_locais._plotmapc._size()-1;
+limit38 = parent.mostCurrent._funcoes_locais._mapsuspeitos._size()-1;
 _xidcarta = (int) (0);
 this.state = 58;
 if (true) break;
@@ -752,7 +752,7 @@ if (true) break;
 
 case 32:
 this.state = 59;
-_lastsql = parent.mostCurrent._funbanco._sqlinsertcommand+"Carta(Player, Tipo, Pista, Situacao) VALUES('"+_xnome.replace("'", "''")+"', 'Suspeito', '"+BA.ObjectToString(parent.mostCurrent._funcoes_locais._plotmapc._getvalue1at(_xidcarta))+"','Sem informação')";
+_lastsql = parent.mostCurrent._funbanco._sqlinsertcommand+"Carta(Player, Tipo, Pista, Situacao) VALUES('"+_xnome.replace("'", "''")+"', 'Suspeito', '"+BA.ObjectToString(parent.mostCurrent._funcoes_locais._mapsuspeitos._getvalue1at(_xidcarta))+"','Sem informação')";
 parent.mostCurrent._funbanco._executesql(parent.mostCurrent.activityBA,_lastsql,parent.mostCurrent._funbanco._dbgeral,Common.False);
  if (true) break;
 
@@ -773,9 +773,9 @@ parent.mostCurrent._funbanco._executesql(parent.mostCurrent.activityBA,_lastsql,
 
 case 37:
 this.state = 38;
-// The reply is parsed as a double and then truncated to an index into _secondarymap's keys. For
+// The reply is parsed as a double and then truncated to an index into _mapsituacoes's keys. For
 // example, "2" selects the third key. Text that is not a number throws NumberFormatException.
-_retorno = BA.ObjectToString(parent.mostCurrent._funcoes_locais._secondarymap.GetKeyAt((int)(Double.parseDouble(_retorno))));
+_retorno = BA.ObjectToString(parent.mostCurrent._funcoes_locais._mapsituacoes.GetKeyAt((int)(Double.parseDouble(_retorno))));
 // Only the clicked player's row for the current clue changes.
 _lastsql = parent.mostCurrent._funbanco._sqlsparea+" Carta Set Situacao='"+_retorno+"' Where Player='"+BA.ObjectToString(_value).replace("'", "''")+"' And Pista='"+_pistaatual+"'";
 parent.mostCurrent._funbanco._executesql(parent.mostCurrent.activityBA,_lastsql,parent.mostCurrent._funbanco._dbgeral,Common.False);
@@ -818,8 +818,8 @@ if (true) break;
 
 case 43:
 this.state = 44;
-// The verdict word is replaced by its value in _primarymap before it is stored in a plot map.
-_retorno = BA.ObjectToString(parent.mostCurrent._funcoes_locais._primarymap.GetDefault((Object)(_retorno),(Object)("")));
+// The verdict word is replaced by its value in _mapmarcas before it is stored in a plot map.
+_retorno = BA.ObjectToString(parent.mostCurrent._funcoes_locais._mapmarcas.GetDefault((Object)(_retorno),(Object)("")));
 Common.LogImpl("42031697","xPista = "+_pistaatual,0);
 Common.LogImpl("42031698","xTipo = "+_tipocarta,0);
 if (true) break;
@@ -846,24 +846,24 @@ if (true) break;
 
 case 46:
 this.state = 51;
-Common.LogImpl("42031701","Funcoes_Locais.MapLocais.GetKeyValue1 = "+BA.ObjectToString(parent.mostCurrent._funcoes_locais._plotmapa._getkeyvalue1(_pistaatual)),0);
-Common.LogImpl("42031702","Funcoes_Locais.MapLocais.GetValue1Key = "+BA.ObjectToString(parent.mostCurrent._funcoes_locais._plotmapa._getvalue1key(_pistaatual)),0);
+Common.LogImpl("42031701","Funcoes_Locais.MapLocais.GetKeyValue1 = "+BA.ObjectToString(parent.mostCurrent._funcoes_locais._maplocais._getkeyvalue1(_pistaatual)),0);
+Common.LogImpl("42031702","Funcoes_Locais.MapLocais.GetValue1Key = "+BA.ObjectToString(parent.mostCurrent._funcoes_locais._maplocais._getvalue1key(_pistaatual)),0);
 // The entry is keyed through _getkeyvalue1 of the current clue. The whole map is then rewritten to
 // internal storage after every single change.
-parent.mostCurrent._funcoes_locais._plotmapa._put2_only(BA.ObjectToString(parent.mostCurrent._funcoes_locais._plotmapa._getkeyvalue1(_pistaatual)),_retorno);
-parent.mostCurrent._funcoes_locais._plotmapa._writemap(File.getDirInternal(),"MapLocais.txt");
+parent.mostCurrent._funcoes_locais._maplocais._put2_only(BA.ObjectToString(parent.mostCurrent._funcoes_locais._maplocais._getkeyvalue1(_pistaatual)),_retorno);
+parent.mostCurrent._funcoes_locais._maplocais._writemap(File.getDirInternal(),"MapLocais.txt");
  if (true) break;
 
 case 48:
 this.state = 51;
-parent.mostCurrent._funcoes_locais._plotmapb._put2_only(BA.ObjectToString(parent.mostCurrent._funcoes_locais._plotmapb._getkeyvalue1(_pistaatual)),_retorno);
-parent.mostCurrent._funcoes_locais._plotmapb._writemap(File.getDirInternal(),"MapArmas.txt");
+parent.mostCurrent._funcoes_locais._maparmas._put2_only(BA.ObjectToString(parent.mostCurrent._funcoes_locais._maparmas._getkeyvalue1(_pistaatual)),_retorno);
+parent.mostCurrent._funcoes_locais._maparmas._writemap(File.getDirInternal(),"MapArmas.txt");
  if (true) break;
 
 case 50:
 this.state = 51;
-parent.mostCurrent._funcoes_locais._plotmapc._put2_only(BA.ObjectToString(parent.mostCurrent._funcoes_locais._plotmapc._getkeyvalue1(_pistaatual)),_retorno);
-parent.mostCurrent._funcoes_locais._plotmapc._writemap(File.getDirInternal(),"MapSuspeitos.txt");
+parent.mostCurrent._funcoes_locais._mapsuspeitos._put2_only(BA.ObjectToString(parent.mostCurrent._funcoes_locais._mapsuspeitos._getkeyvalue1(_pistaatual)),_retorno);
+parent.mostCurrent._funcoes_locais._mapsuspeitos._writemap(File.getDirInternal(),"MapSuspeitos.txt");
  if (true) break;
 
 case 51:
@@ -961,8 +961,8 @@ _pistaatual = "";
 return "";
 }
 /**
- * Must run after activity_create, because it places views from _doublevaluej. Each call adds a new
- * label and list and pushes _doublevaluej further down.
+ * Must run after activity_create, because it places views from _topy. Each call adds a new
+ * label and list and pushes _topy further down.
  */
 public static String  _sub_main(String _tipo,String _pista) throws Exception{
 _tipocarta = _tipo;
@@ -970,13 +970,13 @@ _pistaatual = _pista;
 // The folder name is the plural of the type. "Local" becomes "Locais", "Arma" becomes "Armas", and
 // "Suspeito" becomes "Suspeitos".
 String _pasta = BA.ObjectToString(_tipo.equals("Local") ? "Locais" : _tipo+"s");
-// The left edge is _listtop, so a 972 px label on a 1080 px screen starts at 54.
-mostCurrent._infolabel = mostCurrent._funcoes._createlabel(mostCurrent.activityBA,(PanelWrapper)(AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(mostCurrent._activity.getObject()))),"","",_listtop,_doublevaluej,_percentwidth,_percentheight,"btnvermelho4.png",_pasta+"-"+_pistaatual+".jpg");
+// The left edge is _infoleft, so a 972 px label on a 1080 px screen starts at 54.
+mostCurrent._infolabel = mostCurrent._funcoes._createlabel(mostCurrent.activityBA,(PanelWrapper)(AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(mostCurrent._activity.getObject()))),"","",_infoleft,_topy,_infowidth,_infoheight,"btnvermelho4.png",_pasta+"-"+_pistaatual+".jpg");
 mostCurrent._infolabel.setText(BA.ObjectToCharSequence("                   "));
 mostCurrent._infolabel.setText(BA.ObjectToCharSequence(mostCurrent._infolabel.getText()+mostCurrent._funcoes_locais._translator._translate(_tipocarta)+"\n"+mostCurrent._infolabel.getText()+mostCurrent._funcoes_locais._translator._translate(_pistaatual)+"\n"+mostCurrent._infolabel.getText()+mostCurrent._funcoes_locais._translator._translate("quem está")+"\n"+mostCurrent._infolabel.getText()+mostCurrent._funcoes_locais._translator._translate("com esta carta?")));
 // Only this text remains visible. It sets the label to four translated lines.
 mostCurrent._infolabel.setText(BA.ObjectToCharSequence(mostCurrent._funcoes_locais._translator._translate(_tipocarta)+"\n"+mostCurrent._funcoes_locais._translator._translate(_pistaatual)+"\n"+mostCurrent._funcoes_locais._translator._translate("quem está")+"\n"+mostCurrent._funcoes_locais._translator._translate("com esta carta?")));
-_doublevaluej = _doublevaluej+_percentheight+_gapsize;
+_topy = _topy+_infoheight+_gapsize;
 mostCurrent._activity.setColor(Common.Colors.RGB((int) (180),(int) (183),(int) (218)));
 mostCurrent._listview.Initialize(mostCurrent.activityBA,"ListView1");
 mostCurrent._listview.getTwoLinesAndBitmap().setItemHeight(Common.PerYToCurrent((float) (9),mostCurrent.activityBA));
@@ -989,8 +989,8 @@ mostCurrent._listview.getTwoLinesAndBitmap().SecondLabel.setHeight(Common.PerYTo
 mostCurrent._listview.getTwoLinesAndBitmap().ImageView.setGravity(Common.Gravity.CENTER_VERTICAL);
 mostCurrent._listview.setScrollingBackgroundColor(Common.Colors.Transparent);
 mostCurrent._listview.setFastScrollEnabled(Common.True);
-// The list fills the width and the space from _doublevaluej down, less 50 dip at the bottom.
-mostCurrent._activity.AddView((View)(mostCurrent._listview.getObject()),(int) (0),(int) (_doublevaluej),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_doublevaluej-Common.DipToCurrent((int) (50))));
+// The list fills the width and the space from _topy down, less 50 dip at the bottom.
+mostCurrent._activity.AddView((View)(mostCurrent._listview.getObject()),(int) (0),(int) (_topy),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_topy-Common.DipToCurrent((int) (50))));
 _filllistview();
 return "";
 }

@@ -49,9 +49,9 @@ public class main extends Activity implements B4AActivity{
 	static boolean isFirst = true;
     private static boolean processGlobalsRun = false;
 	BALayout layout;
-	public static double bottomMargin, bannerOffset;
+	public static double bannerHeight, buttonsTop;
 	public static double spacerA, spacerB;
-    public static double menuTop, menuLeft;
+    public static double buttonHeight, buttonWidth;
 	public static final boolean fullScreen = true;
 	public static final boolean includeTitle = false;
     public static WeakReference<Activity> previousOne;
@@ -399,7 +399,7 @@ funcoes._setactivitybackground(main.mostCurrent.activityBA,main.mostCurrent._act
 funpropagandas._adunitid = "";
 funpropagandas._showbannerad(main.mostCurrent.activityBA,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) main.mostCurrent._activity.getObject()),"Banner",(int) funcoes.scaledSize);
 funpropagandas._showbannerad(main.mostCurrent.activityBA,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) main.mostCurrent._activity.getObject()),"Banner",-1);
-bottomMargin = Common.DipToCurrent(50);
+bannerHeight = Common.DipToCurrent(50);
 main.mostCurrent._slidingmenu._initialize(main.mostCurrent.activityBA,main.getObject(),"QuadaTo",(B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), main.mostCurrent._activity.getObject()),funcoes_locais._translator._translate("Menu Principal"),"","FundoMenu8.Jpg");
 main.mostCurrent._slidingmenu._setuntilwheretouchwidth(Common.PerXToCurrent((float) (60),main.mostCurrent.activityBA));
 // The sliding menu wraps the activity layout, so the activity reference is replaced by its container
@@ -422,7 +422,7 @@ main.mostCurrent._barbuttons._createbutton("Suspeito","","",2);
 main.mostCurrent._barbuttons._createbutton("Menu_LimparPistas",Common.Chr(0xe5d5),"",7);
 main.mostCurrent._barbuttons._createbutton("Menu_Help","","",8);
 main.mostCurrent._activity.Invalidate();
-bannerOffset = bottomMargin+funcoes.scaledSize;
+buttonsTop = bannerHeight+funcoes.scaledSize;
 Common.Sleep(main.mostCurrent.activityBA,this,0);
 this.state = 5;
 return;
@@ -430,12 +430,12 @@ return;
 case 5:
 this.state = 1;
 _roldancreatesmultiplebuttons = new roldancreatesmultiplebuttons();
-_roldancreatesmultiplebuttons._initialize(main.mostCurrent.activityBA,main.getObject(),main.mostCurrent._activity.getObject(),menuLeft,menuTop,bannerOffset,Common.PerYToCurrent((float) (100),main.mostCurrent.activityBA)-bottomMargin,0.0,"","btnvermelho4.png");
+_roldancreatesmultiplebuttons._initialize(main.mostCurrent.activityBA,main.getObject(),main.mostCurrent._activity.getObject(),buttonWidth,buttonHeight,buttonsTop,Common.PerYToCurrent((float) (100),main.mostCurrent.activityBA)-bannerHeight,0.0,"","btnvermelho4.png");
 _roldancreatesmultiplebuttons._addbutton("Menu_MarcarPistas","Marcar Pistas","Bloco.jpg");
 _roldancreatesmultiplebuttons._addbutton("Menu_ModoAvancado","Modo Avançado","blocoavancado.jpg");
 _roldancreatesmultiplebuttons._addbutton("Menu_SortearDado","Sortear Dado","SortearDado6.png");
-funcoes_locais._primarymap.Initialize();
-funcoes_locais._secondarymap.Initialize();
+funcoes_locais._mapmarcas.Initialize();
+funcoes_locais._mapsituacoes.Initialize();
 Common.LogImpl("",BA.ObjectToString(funcoes._readsetting(main.mostCurrent.activityBA,"Primeira vez que executa?",BA.ObjectToString(true))),0);
 _carregar_pistas();
 funcoes_locais._translator._translateviews((PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) main.mostCurrent._activity.getObject()));
@@ -485,65 +485,65 @@ funpropagandas._showbannerad(mostCurrent.activityBA,(PanelWrapper) AbsObjectWrap
 return "";
 }
 public static String  _carregar_pistas() throws Exception{
-funcoes_locais._plotmapa._initialize(processBA,5);
-funcoes_locais._plotmapc._initialize(processBA,5);
-funcoes_locais._plotmapb._initialize(processBA,5);
-funcoes_locais._plotmapb._clear();
-funcoes_locais._plotmapa._clear();
-funcoes_locais._plotmapc._clear();
-funcoes_locais._primarymap.Clear();
-funcoes_locais._secondarymap.Clear();
-funcoes_locais._primarymap.Put((Object)("Suspeito"),(Object)("33ok.Png"));
-funcoes_locais._primarymap.Put((Object)("Tenho dúvida"),(Object)("33duvida.png"));
-funcoes_locais._primarymap.Put((Object)("Não é Suspeito"),(Object)("33naosuspeito.png"));
-funcoes_locais._primarymap.Put((Object)("Limpar informação"),(Object)(""));
-funcoes_locais._secondarymap.Put((Object)("Está com ele"),(Object)("33ok.png"));
-funcoes_locais._secondarymap.Put((Object)("Tenho dúvida"),(Object)("33duvida.png"));
-funcoes_locais._secondarymap.Put((Object)("Não está com ele"),(Object)("33naoesta.png"));
-funcoes_locais._secondarymap.Put((Object)("Sem informação"),(Object)("33seminfo.png"));
-funcoes_locais._secondarymap.Put((Object)("Excluir Player"),(Object)(""));
-funcoes_locais._secondarymap.Put((Object)("Alterar Nome"),(Object)(""));
-funcoes_locais._secondarymap.Put((Object)("Add Player"),(Object)(""));
-funcoes_locais._plotmapb._put(BA.NumberToString(1),(Object)("Abajur"));
-funcoes_locais._plotmapb._put(BA.NumberToString(2),(Object)("ChavedeBoca"));
-funcoes_locais._plotmapb._put(BA.NumberToString(3),(Object)("Faca"));
-funcoes_locais._plotmapb._put(BA.NumberToString(4),(Object)("Martelo"));
-funcoes_locais._plotmapb._put(BA.NumberToString(5),(Object)("Revolver"));
-funcoes_locais._plotmapb._put(BA.NumberToString(6),(Object)("TesouradePoda"));
-funcoes_locais._plotmapb._put(BA.NumberToString(7),(Object)("Veneno"));
-funcoes_locais._plotmapa._put(BA.NumberToString(1),(Object)("Banheiro"));
-funcoes_locais._plotmapa._put(BA.NumberToString(2),(Object)("Biblioteca"));
-funcoes_locais._plotmapa._put(BA.NumberToString(3),(Object)("Cozinha"));
-funcoes_locais._plotmapa._put(BA.NumberToString(4),(Object)("Escadaria"));
-funcoes_locais._plotmapa._put(BA.NumberToString(5),(Object)("Escritorio"));
-funcoes_locais._plotmapa._put(BA.NumberToString(6),(Object)("HallCentral"));
-funcoes_locais._plotmapa._put(BA.NumberToString(7),(Object)("Quarto"));
-funcoes_locais._plotmapa._put(BA.NumberToString(8),(Object)("SaladeJantar"));
-funcoes_locais._plotmapa._put(BA.NumberToString(9),(Object)("Suite"));
-funcoes_locais._plotmapa._put(BA.NumberToString(10),(Object)("Varanda"));
-funcoes_locais._plotmapc._put(BA.NumberToString(1),(Object)("Cozinheiro"));
-funcoes_locais._plotmapc._put(BA.NumberToString(2),(Object)("Empregada"));
-funcoes_locais._plotmapc._put(BA.NumberToString(3),(Object)("Esposa"));
-funcoes_locais._plotmapc._put(BA.NumberToString(4),(Object)("Jardineiro"));
-funcoes_locais._plotmapc._put(BA.NumberToString(5),(Object)("Mordomo"));
-funcoes_locais._plotmapc._put(BA.NumberToString(6),(Object)("Motorista"));
-funcoes_locais._plotmapc._put(BA.NumberToString(7),(Object)("Vizinho"));
-funcoes_locais._itemlist.Initialize();
-funcoes_locais._itemlist.Clear();
-funcoes_locais._itemlist.Add((Object)("Player1"));
-funcoes_locais._itemlist.Add((Object)("Player2"));
-funcoes_locais._itemlist.Add((Object)("Player3"));
-funcoes_locais._itemlist.Add((Object)("Player4"));
-funcoes_locais._itemlist.Add((Object)("Player5"));
+funcoes_locais._maplocais._initialize(processBA,5);
+funcoes_locais._mapsuspeitos._initialize(processBA,5);
+funcoes_locais._maparmas._initialize(processBA,5);
+funcoes_locais._maparmas._clear();
+funcoes_locais._maplocais._clear();
+funcoes_locais._mapsuspeitos._clear();
+funcoes_locais._mapmarcas.Clear();
+funcoes_locais._mapsituacoes.Clear();
+funcoes_locais._mapmarcas.Put((Object)("Suspeito"),(Object)("33ok.Png"));
+funcoes_locais._mapmarcas.Put((Object)("Tenho dúvida"),(Object)("33duvida.png"));
+funcoes_locais._mapmarcas.Put((Object)("Não é Suspeito"),(Object)("33naosuspeito.png"));
+funcoes_locais._mapmarcas.Put((Object)("Limpar informação"),(Object)(""));
+funcoes_locais._mapsituacoes.Put((Object)("Está com ele"),(Object)("33ok.png"));
+funcoes_locais._mapsituacoes.Put((Object)("Tenho dúvida"),(Object)("33duvida.png"));
+funcoes_locais._mapsituacoes.Put((Object)("Não está com ele"),(Object)("33naoesta.png"));
+funcoes_locais._mapsituacoes.Put((Object)("Sem informação"),(Object)("33seminfo.png"));
+funcoes_locais._mapsituacoes.Put((Object)("Excluir Player"),(Object)(""));
+funcoes_locais._mapsituacoes.Put((Object)("Alterar Nome"),(Object)(""));
+funcoes_locais._mapsituacoes.Put((Object)("Add Player"),(Object)(""));
+funcoes_locais._maparmas._put(BA.NumberToString(1),(Object)("Abajur"));
+funcoes_locais._maparmas._put(BA.NumberToString(2),(Object)("ChavedeBoca"));
+funcoes_locais._maparmas._put(BA.NumberToString(3),(Object)("Faca"));
+funcoes_locais._maparmas._put(BA.NumberToString(4),(Object)("Martelo"));
+funcoes_locais._maparmas._put(BA.NumberToString(5),(Object)("Revolver"));
+funcoes_locais._maparmas._put(BA.NumberToString(6),(Object)("TesouradePoda"));
+funcoes_locais._maparmas._put(BA.NumberToString(7),(Object)("Veneno"));
+funcoes_locais._maplocais._put(BA.NumberToString(1),(Object)("Banheiro"));
+funcoes_locais._maplocais._put(BA.NumberToString(2),(Object)("Biblioteca"));
+funcoes_locais._maplocais._put(BA.NumberToString(3),(Object)("Cozinha"));
+funcoes_locais._maplocais._put(BA.NumberToString(4),(Object)("Escadaria"));
+funcoes_locais._maplocais._put(BA.NumberToString(5),(Object)("Escritorio"));
+funcoes_locais._maplocais._put(BA.NumberToString(6),(Object)("HallCentral"));
+funcoes_locais._maplocais._put(BA.NumberToString(7),(Object)("Quarto"));
+funcoes_locais._maplocais._put(BA.NumberToString(8),(Object)("SaladeJantar"));
+funcoes_locais._maplocais._put(BA.NumberToString(9),(Object)("Suite"));
+funcoes_locais._maplocais._put(BA.NumberToString(10),(Object)("Varanda"));
+funcoes_locais._mapsuspeitos._put(BA.NumberToString(1),(Object)("Cozinheiro"));
+funcoes_locais._mapsuspeitos._put(BA.NumberToString(2),(Object)("Empregada"));
+funcoes_locais._mapsuspeitos._put(BA.NumberToString(3),(Object)("Esposa"));
+funcoes_locais._mapsuspeitos._put(BA.NumberToString(4),(Object)("Jardineiro"));
+funcoes_locais._mapsuspeitos._put(BA.NumberToString(5),(Object)("Mordomo"));
+funcoes_locais._mapsuspeitos._put(BA.NumberToString(6),(Object)("Motorista"));
+funcoes_locais._mapsuspeitos._put(BA.NumberToString(7),(Object)("Vizinho"));
+funcoes_locais._listplayers.Initialize();
+funcoes_locais._listplayers.Clear();
+funcoes_locais._listplayers.Add((Object)("Player1"));
+funcoes_locais._listplayers.Add((Object)("Player2"));
+funcoes_locais._listplayers.Add((Object)("Player3"));
+funcoes_locais._listplayers.Add((Object)("Player4"));
+funcoes_locais._listplayers.Add((Object)("Player5"));
 return "";
 }
 public static String  _globals() throws Exception{
 spacerA = 0;
-bannerOffset = 0;
+buttonsTop = 0;
 spacerB = Common.PerYToCurrent((float) (10.70),mostCurrent.activityBA);
-bottomMargin = 0;
-menuTop = Common.PerYToCurrent((float) (15),mostCurrent.activityBA);
-menuLeft = Common.PerXToCurrent((float) (83),mostCurrent.activityBA);
+bannerHeight = 0;
+buttonHeight = Common.PerYToCurrent((float) (15),mostCurrent.activityBA);
+buttonWidth = Common.PerXToCurrent((float) (83),mostCurrent.activityBA);
 mostCurrent._btn_marcarpistas = new ButtonWrapper();
 mostCurrent._btn_marcarpistasavancado = new ButtonWrapper();
 mostCurrent._btn_sorteardados = new ButtonWrapper();
@@ -714,7 +714,7 @@ break;
 case 7:
 this.state = 20;
 this.step11 = 1;
-this.limit11 = funcoes_locais._itemlist.getSize()-1;
+this.limit11 = funcoes_locais._listplayers.getSize()-1;
 _xidplayer = 0;
 this.state = 24;
 break;
@@ -736,7 +736,7 @@ break;
 case 10:
 this.state = 13;
 this.step12 = 1;
-this.limit12 = funcoes_locais._plotmapb._size()-1;
+this.limit12 = funcoes_locais._maparmas._size()-1;
 _xidcarta = 0;
 this.state = 26;
 break;
@@ -753,14 +753,14 @@ break;
 
 case 12:
 this.state = 27;
-_xsql = funbanco._sqlinsertcommand+"Carta(Player, Tipo,  Pista, Situacao) VALUES('Player"+BA.NumberToString(_xidplayer+1)+"', 'Arma', '"+BA.ObjectToString(funcoes_locais._plotmapb._getvalue1at(_xidcarta))+"','Sem informação')";
+_xsql = funbanco._sqlinsertcommand+"Carta(Player, Tipo,  Pista, Situacao) VALUES('Player"+BA.NumberToString(_xidplayer+1)+"', 'Arma', '"+BA.ObjectToString(funcoes_locais._maparmas._getvalue1at(_xidcarta))+"','Sem informação')";
 funbanco._executesql(main.mostCurrent.activityBA,_xsql,funbanco._dbgeral,false);
 break;
 
 case 13:
 this.state = 16;
 this.step16 = 1;
-this.limit16 = funcoes_locais._plotmapa._size()-1;
+this.limit16 = funcoes_locais._maplocais._size()-1;
 _xidcarta = 0;
 this.state = 28;
 break;
@@ -777,14 +777,14 @@ break;
 
 case 15:
 this.state = 29;
-_xsql = funbanco._sqlinsertcommand+"Carta(Player, Tipo, Pista, Situacao) VALUES('Player"+BA.NumberToString(_xidplayer+1)+"', 'Local', '"+BA.ObjectToString(funcoes_locais._plotmapa._getvalue1at(_xidcarta))+"','Sem informação')";
+_xsql = funbanco._sqlinsertcommand+"Carta(Player, Tipo, Pista, Situacao) VALUES('Player"+BA.NumberToString(_xidplayer+1)+"', 'Local', '"+BA.ObjectToString(funcoes_locais._maplocais._getvalue1at(_xidcarta))+"','Sem informação')";
 funbanco._executesql(main.mostCurrent.activityBA,_xsql,funbanco._dbgeral,false);
 break;
 
 case 16:
 this.state = 19;
 this.step20 = 1;
-this.limit20 = funcoes_locais._plotmapc._size()-1;
+this.limit20 = funcoes_locais._mapsuspeitos._size()-1;
 _xidcarta = 0;
 this.state = 30;
 break;
@@ -801,7 +801,7 @@ break;
 
 case 18:
 this.state = 31;
-_xsql = funbanco._sqlinsertcommand+"Carta(Player, Tipo, Pista, Situacao) VALUES('Player"+BA.NumberToString(_xidplayer+1)+"', 'Suspeito', '"+BA.ObjectToString(funcoes_locais._plotmapc._getvalue1at(_xidcarta))+"','Sem informação')";
+_xsql = funbanco._sqlinsertcommand+"Carta(Player, Tipo, Pista, Situacao) VALUES('Player"+BA.NumberToString(_xidplayer+1)+"', 'Suspeito', '"+BA.ObjectToString(funcoes_locais._mapsuspeitos._getvalue1at(_xidcarta))+"','Sem informação')";
 funbanco._executesql(main.mostCurrent.activityBA,_xsql,funbanco._dbgeral,false);
 break;
 
@@ -811,9 +811,9 @@ break;
 
 case 20:
 this.state = -1;
-funcoes_locais._plotmapb._writemap(File.getDirInternal(),"MapArmas.txt");
-funcoes_locais._plotmapa._writemap(File.getDirInternal(),"MapLocais.txt");
-funcoes_locais._plotmapc._writemap(File.getDirInternal(),"MapSuspeitos.txt");
+funcoes_locais._maparmas._writemap(File.getDirInternal(),"MapArmas.txt");
+funcoes_locais._maplocais._writemap(File.getDirInternal(),"MapLocais.txt");
+funcoes_locais._mapsuspeitos._writemap(File.getDirInternal(),"MapSuspeitos.txt");
 Common.Msgbox(BA.ObjectToCharSequence("Pistas Limpas com sucesso."),BA.ObjectToCharSequence("Pistas Limpas"),main.mostCurrent.activityBA);
 Common.ProgressDialogHide();
 break;

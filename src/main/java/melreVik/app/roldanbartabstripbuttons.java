@@ -76,8 +76,8 @@ public int _tabcount = 0;
 public double _mespessura_da_barra = 0;
 public double _barinnerheight = 0;
 public double _bartop = 0;
-public double _unitwidth = 0;
-public double _labelwidth = 0;
+public double _tabgap = 0;
+public double _iconsize = 0;
 public double _mcorner_radius = 0;
 public double _mleft_labimagetab = 0;
 public double _tabwidth = 0;
@@ -184,8 +184,8 @@ _mespessura_da_barra = 0;
 _barinnerheight = 0;
 _bartop = 0;
 // Gap between tabs: half a percent of the screen width.
-_unitwidth = __c.PerXToCurrent((float) (0.5),ba);
-_labelwidth = 0;
+_tabgap = __c.PerXToCurrent((float) (0.5),ba);
+_iconsize = 0;
 _mcorner_radius = 0;
 _mleft_labimagetab = 0;
 _tabwidth = 0;
@@ -211,7 +211,7 @@ int _alpha = 0;
 int _r = 0;
 int _g = 0;
 int _b = 0;
-B4XViewWrapper.B4XBitmapWrapper _test_bitmap = null;
+B4XViewWrapper.B4XBitmapWrapper _tabbackground = null;
 B4XViewWrapper.B4XBitmapWrapper _newbitmap = null;
 Reflection _objreflection = null;
 // The count is incremented first, so the first tab goes into slot 1. A ninth call indexes past the
@@ -220,7 +220,7 @@ _tabcount = (int) (_tabcount+1);
 _vid = BA.NumberToString(_tabcount);
 // Width left after a 6%x reserve and n+1 gaps, split over n tabs. With a 1000 px bar, 6%x = 60 and
 // a 5 px gap, three tabs get (1000 - 60 - 20) / 3 = 306.67 px each.
-_tabwidth = (_barpanel.getWidth()-__c.PerXToCurrent((float) (6),ba)-_unitwidth*(Double.parseDouble(_vid)+1))/Double.parseDouble(_vid);
+_tabwidth = (_barpanel.getWidth()-__c.PerXToCurrent((float) (6),ba)-_tabgap*(Double.parseDouble(_vid)+1))/Double.parseDouble(_vid);
 _tabpanels[(int) (Double.parseDouble(_vid))].Initialize(ba,_tag);
 // The panel is taller than the bar by the corner radius, which pushes its lower rounded corners
 // past the bar's bottom edge.
@@ -251,14 +251,14 @@ _tabtextlabels[(int) (Double.parseDouble(_vid))].setVisible(__c.False);
 if (_tabtextlabels[(int) (Double.parseDouble(_vid))].getVisible()==__c.True) { 
 // Icon top: with a 100 px bar and a 60 px icon, _iy is (100 - 60) / 4 = 10 when text is shown and
 // (100 - 60) / 2 = 20 when it is not.
-_labelwidth = _barinnerheight-_funlibrary._mat_porcentagem(ba,40,(double)(_barinnerheight));
-_iy = (double)((_mespessura_da_barra-_labelwidth)/(double)4);
+_iconsize = _barinnerheight-_funlibrary._mat_porcentagem(ba,40,(double)(_barinnerheight));
+_iy = (double)((_mespessura_da_barra-_iconsize)/(double)4);
  }else {
-_labelwidth = _barinnerheight-_funlibrary._mat_porcentagem(ba,20,(double)(_barinnerheight));
-_iy = (double)((_mespessura_da_barra-_labelwidth)/(double)2);
+_iconsize = _barinnerheight-_funlibrary._mat_porcentagem(ba,20,(double)(_barinnerheight));
+_iy = (double)((_mespessura_da_barra-_iconsize)/(double)2);
  };
-_mleft_labimagetab = (double)((_tabwidth-_labelwidth)/(double)2);
-_tabpanels[(int) (Double.parseDouble(_vid))].AddView((View)(_tabimagelabels[(int) (Double.parseDouble(_vid))].getObject()),_tabimagelabels[(int) (Double.parseDouble(_vid))].getLeft(),(int) (_iy),(int) (_labelwidth),(int) (_labelwidth));
+_mleft_labimagetab = (double)((_tabwidth-_iconsize)/(double)2);
+_tabpanels[(int) (Double.parseDouble(_vid))].AddView((View)(_tabimagelabels[(int) (Double.parseDouble(_vid))].getObject()),_tabimagelabels[(int) (Double.parseDouble(_vid))].getLeft(),(int) (_iy),(int) (_iconsize),(int) (_iconsize));
 {
 final int step74 = 1;
 final int limit74 = _tabcount;
@@ -266,7 +266,7 @@ for (int i = (int) (1) ;(step74 > 0 && i <= limit74) || (step74 < 0 && i >= limi
 _tabpanels[i].setWidth((int) (_tabwidth));
 // Left of tab i is i gaps plus i-1 tab widths. With the numbers above, tabs start at 5, 311.67 and
 // 618.33.
-_tabpanels[i].setLeft((int) (((_unitwidth*(i))+(_tabwidth*((i-1))))));
+_tabpanels[i].setLeft((int) (((_tabgap*(i))+(_tabwidth*((i-1))))));
 // The image label's tag stores the tab's base left edge. The click handler reads it to rebuild the
 // layout.
 _tabimagelabels[i].setTag(_tabpanels[i].getLeft());
@@ -314,11 +314,11 @@ _col = Colors.ARGB(_sh[(int) (0)],_sh[(int) (1)],_sh[(int) (2)],_sh[(int) (3)]);
 funlibrary._criabordaarredondada(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_tabpanels[(int) (Double.parseDouble(_vid))].getObject())),_mcolor_background_tab,_mcorner_radius,__c.DipToCurrent((int) (2)),_col);
  }else {
 if (File.Exists(File.getDirAssets(),BA.ObjectToString(_mcolor_background_tab))) { 
-_test_bitmap = (B4XViewWrapper.B4XBitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(), (Bitmap)(__c.LoadBitmapSample(File.getDirAssets(),BA.ObjectToString(_mcolor_background_tab),_tabpanels[(int) (Double.parseDouble(_vid))].getWidth(),_tabpanels[(int) (Double.parseDouble(_vid))].getHeight()).getObject()));
+_tabbackground = (B4XViewWrapper.B4XBitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(), (Bitmap)(__c.LoadBitmapSample(File.getDirAssets(),BA.ObjectToString(_mcolor_background_tab),_tabpanels[(int) (Double.parseDouble(_vid))].getWidth(),_tabpanels[(int) (Double.parseDouble(_vid))].getHeight()).getObject()));
  }else {
 // A non-numeric background that is not an asset file name must already be a Bitmap, or this cast
 // throws.
-_test_bitmap = (B4XViewWrapper.B4XBitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(), (Bitmap)(_mcolor_background_tab));
+_tabbackground = (B4XViewWrapper.B4XBitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(), (Bitmap)(_mcolor_background_tab));
  };
 {
 final int step129 = 1;
@@ -329,7 +329,7 @@ _tabpanels[i].setBackground((Drawable)(__c.Null));
 _tabpanels[i].SetBackgroundImageNew((Bitmap)(__c.Null));
 _tabpanels[i].SetBackgroundImageNew((Bitmap)(__c.Null));
 // An image background is reapplied to every tab, with rounded corners and no border.
-funlibrary._criabordaarredondada(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_tabpanels[i].getObject())),_test_bitmap.getObject(),_mcorner_radius,(double) (0),(int) (0));
+funlibrary._criabordaarredondada(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_tabpanels[i].getObject())),_tabbackground.getObject(),_mcorner_radius,(double) (0),(int) (0));
  }
 };
  };
@@ -708,7 +708,7 @@ return "";
  * The padding is the gap left before each tab, which _addtab uses to lay the tabs out.
  */
 public String  _setpadding(int _padding) throws Exception{
-_unitwidth = _padding;
+_tabgap = _padding;
 return "";
 }
 public String  _setbarvisible(boolean _value) throws Exception{
